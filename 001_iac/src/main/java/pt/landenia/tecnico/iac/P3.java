@@ -1,5 +1,7 @@
 package pt.landenia.tecnico.iac;
 
+import java.util.Locale;
+import java.util.ResourceBundle;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -7,508 +9,786 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 /**
- * Microprogrammed CPU simulator: each call to Clock executes one microinstruction from ROM C, and
- * CAR returning to 0 marks the end of a machine instruction.
+ * Microprogrammed processor: each Clock runs one microinstruction, and Instruction repeats Clock
+ * until the control address returns to 0.
  */
 public class P3 {
-
+	// Available for Main to be able to handle keyboard input and output of text
 	Texto texto;
+
+	// I/O board available for other classes
 	IO io;
+
+	// Memory
 	Memory mem = new Memory();
+
+	// Processor registers
 	Registers regs = new Registers();
+
+	// Control ROMs
 	RomA romA = new RomA();
 	RomB romB = new RomB();
 	RomC romC = new RomC();
+
+	// Current localization
+	static Locale locale = Locale.getDefault();
+	static ResourceBundle bundle = ResourceBundle.getBundle("resources/dialogStrings", locale);
+
+	// Execution state
 	int clock = 0;
 	int instructions = 0;
 	boolean running = false;
-	private Timer timer;
-	private int timerCount = 0;
-	private boolean timerActive = false;
 
-	public P3 (Texto textWindow, IO ioWindow) {
+	// Timer thread control
+	private Timer timer;
+	/**
+	 * Remaining timer ticks; intTimer decrements it every 100 ms while the timer is active.
+	 */
+	private int timerCount = 0;
+	/**
+	 * Set on the timer thread when the count reaches zero, and consumed at the start of the next
+	 * Instruction.
+	 */
+	private boolean timerInterrupt = false;
+	private boolean timerActive = false;
+	
+
+	/**
+	 * Bit shifted out by the last rotate-with-carry, read by the ALU right after the call.
+	 */
+	boolean carry_rotate;
+
+
+	/** Constructor */
+	public P3(Texto textWindow, IO ioWindow) {
 		texto = textWindow;
 		io = ioWindow;
+		// Timer thread
 		timer = new Timer();
+		// Reset components state
 		reset();
 	}
-
-	/**
-	 * Runs microinstructions until CAR is back at 0. This only terminates if the microcode always
-	 * jumps back to address 0.
-	 */
+	
+	/** Instruction */
 	void Instruction() {
-
-		do 
+		// Run one instruction
+		if (timerInterrupt) {
+			// The pending timer event is latched as vector 15 before the instruction starts, so it
+			// never lands mid-instruction.
+			interrupt((short)15);
+			timerInterrupt = false;
+		}
+		// Do-while so the microinstruction at address 0 runs even though CAR is already 0 on
+		// entry.
+		do {
 			Clock();
-		while(regs.CAR != 0);
+		} while(regs.CAR!=0);
 	}
 
-	/**
-	 * One clock tick: fetch the microinstruction at CAR, pick the next CAR, read the register
-	 * operands, then run the data path.
-	 */
+	/** Clock */
 	void Clock() {
-
+		// Clock counter
 		clock++;
-
+		
+		// Get microinstruction from C-ROM
 		Micro micro = romC.mem[regs.CAR];
 
-		/* calculate next register uCAR */ 																																// calcular o endereço
-		if (micro.F && micro.LS) regs.SBR = (short) (regs.CAR + 1); 																									// se precisar de alterar o SBR, preparar essa alteração
-		
-		// SBR was set above from the current CAR+1, before this switch overwrites CAR. Moving that
-		// line below would store the wrong return address.
-		switch (micro.M5) {
-			case 0:	if (!micro.F)	// LD
-				regs.CAR++;
-			else { 																																//updates CAR register
-				boolean cond = compute_condition(micro.MCOND, micro.CC); 																			// verificar se condição é satisfeita
-				regs.CAR = (short) (cond?micro.CONST_NA:(regs.CAR+1)); 
+		// Set SBR
+		if (micro.F && micro.LS) regs.SBR = (short) (regs.CAR + 1);
+
+		// Compute MAPROM or new CAR
+		switch(micro.M5) {
+		// Any M5 outside 0..3 ends the program after the dialog.
+		default:
+			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_M5") + micro.M5,
+						      bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
+		case 0:
+			if (!micro.F) regs.CAR++;
+			else {
+				boolean cond = compute_condition(micro.MCOND, micro.CC);
+				regs.CAR = (short) (cond ? micro.CONST_NA : regs.CAR + 1);
 			}
-				break;
-			// Microsubroutine return to the address saved in SBR.
-			case 1: regs.CAR = regs.SBR; break;
-			// ROM A maps the opcode to the start of its microprogram.
-			case 2: regs.CAR = romA.mem[mem.getOP(regs.RI)]; break; // verificar
-			// ROM B maps the addressing mode to its operand-fetch microcode.
-			case 3: regs.CAR = handle_RomB(micro.SR1, micro.SR2); break; // verificar
-			default:
-				JFrame frame = new JFrame ("Erro");
-				JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido no campo MS passado para a unidade de controlo: " + micro.M5, "Erro", JOptionPane.ERROR_MESSAGE); 
-				System.exit (1);
-				break;
+			break;
+		case 1:
+			regs.CAR = regs.SBR;
+			break;
+		case 2:
+			// Rom A is indexed by the opcode field of RI.
+			regs.CAR = romA.mem[mem.getOP(regs.RI)];
+			break;
+		case 3:
+			regs.CAR = handle_RomB(micro.SR1, micro.SR2);
+			break;
 		}
 
-		/* read data from register file */
-		short selB;
-		// The B operand register comes from the microinstruction, the instruction's register
-		// field, or its mode register.
-		if (micro.MRB) selB = micro.RB; // register file
-		else if (micro.M2) selB = mem.getRegReg(regs.RI); // from instruction
-		else selB = mem.getRegModo(regs.RI); // from mode
+		// Compute mux B in all cases
+		short selB = micro.MRB ? micro.RB : micro.M2 ? mem.getRegReg(regs.RI) : mem.getRegModo(regs.RI);
 
-		// When S differs from M2, opcode bit 32 chooses between the register field and the mode
-		// register for the A/destination operand.
-		short selAD;
-		if (micro.MAD) selAD = micro.RAD; // register file
-		else if (mem.getS(regs.RI) ^ micro.M2) { // source
-			// from RB or Modo
-			if ((mem.getOP(regs.RI) & 32) != 0) selAD = mem.getRegReg(regs.RI);// para dest indirect
-			else selAD = mem.getRegModo(regs.RI);
-		} else selAD = mem.getRegModo(regs.RI); // from mode
+		// Compute mux AD in all cases
+		short selAD = micro.MAD ? micro.RAD : (mem.getS(regs.RI) ^ micro.M2) && ((mem.getOP(regs.RI) & 0x20) != 0) ? mem.getRegReg(regs.RI) : mem.getRegModo(regs.RI);
 
-		/* Circuito de Dados execution */
-		compute(micro.F,selAD,selB,micro.MA,micro.MB,micro.MD,micro.CALU,micro.WR,micro.WM,micro.LF,micro.FM, micro.CONST_NA, micro.LI);
+		// Instruction execution
+		compute(micro.F, selAD, selB, micro.MA, micro.MB, micro.MD, micro.CALU, micro.WR, micro.WM, micro.LF, micro.FM, micro.CONST_NA, micro.LI);
 
-		// Counted after the data path runs, so an instruction is only counted once its last
-		// microinstruction has finished.
+		// Instructions counter
 		if (regs.CAR == 0) instructions++;
-
-
 	}
-
-	/**
-	 * MCOND picks the tested signal, and the final XOR with CC inverts it.
-	 */
-	boolean compute_condition(short MCOND,boolean CC) {
-
+	
+	/** Compute condition */
+	boolean compute_condition(short MCOND, boolean CC) {
+		// CC inverts whichever test MCOND selects, so each condition is also available negated.
 		boolean condition = false;
 
 		switch (MCOND) {
-			case 0: condition = true; break;		// constante 1
-			case 1: condition = regs.test_uRE(3); break; // uRE z
-			case 2: condition = regs.test_uRE(2); break; // uRE c
-			case 3: condition = regs.INTR && regs.test_RE(4); break; // Interrupt pending
-			case 4: condition = (mem.getModo(regs.RI) & 1) != 0; break; // (DIR)
-			case 5: condition = (mem.getModo(regs.RI) & 2) != 0; break; // (IND)
-			case 6: condition = mem.getS(regs.RI) && (mem.getOP(regs.RI) & 48) == 32; break; // RTI/RTS
-			// Instruction condition field: bits 3..1 select the flag and bit 0 negates it. For
-			// example, 0x3 tests C and then inverts it.
-			case 7: switch ((mem.getCond(regs.RI) & 14) >> 1) {
-						case 0: condition = regs.test_RE(3); break; // Z
-						case 1: condition = regs.test_RE(2); break; // C
-						case 2: condition = regs.test_RE(1); break; // N
-						case 3: condition = regs.test_RE(0); break; // O
-						case 4: condition = !regs.test_RE(3) && !regs.test_RE(1); break; // HI
-						case 5: condition = regs.INTR; break; // INTR
-						case 6: condition = regs.test_RE(4); break; // E
-						default: // Erro
-							JFrame frame = new JFrame ("Erro");
-							JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido para condição de salto: " + mem.getCond(regs.RI), "Erro", JOptionPane.ERROR_MESSAGE); 
-							System.exit (1);
-					}
-					condition ^= (mem.getCond(regs.RI) & 1) != 0; // lowest bit negates the condition
-					break; // Instruction conditional
-			default: 
-				JFrame frame = new JFrame ("Erro");
-				JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido no campo MCOND: " + MCOND, "Erro", JOptionPane.ERROR_MESSAGE); 
-				System.exit (1);
+		case 0:
+			condition = true;
+			break;
+		case 1:
+			// uRE bit 3 is the micro zero flag and bit 2 the micro carry flag (see ALU).
+			condition = regs.test_uRE(3);
+			break;
+		case 2:
+			condition = regs.test_uRE(2);
+			break;
+		case 3:
+			// RE bit 4 is the E flag, so this needs a pending, enabled interrupt while E is set.
+			condition = regs.INTR && regs.test_RE(4);
+			break;
+		case 4:
+			condition = (mem.getModo(regs.RI) & 0x01) != 0;
+			break;
+		case 5:
+			condition = (mem.getModo(regs.RI) & 0x02) != 0;
+			break;
+		case 6:
+			condition = mem.getS(regs.RI) && ((mem.getOP(regs.RI) & 0x30) == 0x20);
+			break;
+		case 7:
+			// Bits 3..1 of the condition field pick the flag; bit 0 inverts it. For example, field
+			// 0x1 means Z clear.
+			switch((mem.getCond(regs.RI) & 0x0E) >> 1) {
+			case 0:
+				condition = regs.test_RE(3);
+				break;
+			case 1:
+				condition = regs.test_RE(2);
+				break;
+			case 2:
+				condition = regs.test_RE(1);
+				break;
+			case 3:
+				condition = regs.test_RE(0);
+				break;
+			case 4:
+				// True when both Z and N are clear.
+				condition = !regs.test_RE(3) && !regs.test_RE(1);
+				break;
+			case 5:
+				condition = regs.INTR;
+				break;
+			case 6:
+				condition = regs.test_RE(4);
+				break;
+			default:
+				JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+				JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_JUMP_COND") +
+							      mem.getCond(regs.RI), bundle.getString("INTERNAL_ERROR"),
+							      JOptionPane.ERROR_MESSAGE);
+				System.exit(1);
+			}
+			condition ^= (mem.getCond(regs.RI) & 0x01) != 0;
+			break;
+		default:
+			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_MCOND") + MCOND,
+						      bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
 		}
 
-		return (condition ^ CC);
-
+		return condition ^ CC;
 	}
 
-
-	/**
-	 * ROM B address is the mode bits with bit 4 (SR1), 8 (SR2) or 12 (SR2 with S) OR'd in. For
-	 * example, mode 1 with SR2 and S set gives address 13.
-	 */
-	short handle_RomB(boolean SR1,boolean SR2) {
-
+	/** Handle RomB */
+	short handle_RomB(boolean SR1, boolean SR2) {
+		// Compute mux ROM address
 		short mapROM_addr = mem.getModo(regs.RI);
-
+		// Mode bits sit in the low bits; SR2 adds 0x8, or 0xC when S is set, and SR1 alone adds
+		// 0x4. For example, mode 2 with SR2 and S gives 2|0xC = 14.
 		if (SR2) {
-			if (mem.getS(regs.RI)) mapROM_addr |= 12;
-			else mapROM_addr |= 8;
+			if (mem.getS(regs.RI)) {
+				mapROM_addr |= 0xC;
+			} else {
+				mapROM_addr |= 0x8;
+			}
+		} else {
+			if (SR1) mapROM_addr |= 0x4;
 		}
-		else if (SR1) mapROM_addr |= 4;
-
+		
+		// ROM B
 		return romB.mem[mapROM_addr];
-
+		
 	}
 
-
-	/* Given micro instructions and values, execute instruction, update registers */
-	void compute(boolean F,short selAD,short selB,boolean MA,boolean MB,short MD,short CALU,boolean WR,boolean WM,boolean LF, short FM,  short CONST, boolean LI) {
-
+	/** Compute */
+	void compute(boolean F, short selAD, short selB, boolean MA, boolean MB, short MD, short CALU, boolean WR, boolean WM, boolean LF, short FM, short CONST, boolean LI) {
+		
+		// Variable initialization
 		int opA = 0;
 		int opB = 0;
 		int result = 0;
 
+		// Read A
 		if (selAD > 16) {
-			JFrame frame = new JFrame ("Erro");
-			JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido de selAD passado para circuito de dados: " + selAD, "Erro", JOptionPane.ERROR_MESSAGE); 
-			System.exit (1);
+			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_SELAD") + selAD,
+						      bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
 		}
 		opA = regs.reg[selAD];
 
-		// Only F=0 microinstructions use the B bus. MA routes B onto A, and MB replaces B with the
-		// instruction register.
+		// Read B only when executing (F=0)
 		if (!F) {
 			if (selB > 16) {
-				JFrame frame = new JFrame ("Erro");
-				JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido de selB passado para circuito de dados: " + selB, "Erro", JOptionPane.ERROR_MESSAGE);
-				System.exit (1);
+				JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+				JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_SELB") + selB,
+							      bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+				System.exit(1);
 			}
 			opB = regs.reg[selB];
-			if (MA) opA = opB; 
+			// MA makes operand A take B's value; MB replaces B with RI.
+			if (MA) opA = opB;
 			if (MB) opB = regs.RI;
 		}
 
-		switch (MD) {
-		case 0:
-			if (F && WR) {
-				JFrame frame = new JFrame ("Erro");
-				JOptionPane.showMessageDialog (frame, "Erro no microcódigo, MD=0 com F=1!", "Erro", JOptionPane.ERROR_MESSAGE);
-				System.exit (1);
-			}			
-			result = ALU(opA,opB,CALU); 
-			break;
-		// Reading with register 9 on the A bus fetches the pending interrupt vector instead of
-		// memory.
-		case 1: 
-			// L r,I -- enderreço de leitura no barramento A (selAD)
-			if (selAD == 9) result = get_ivad();
-			else result = read_mem(opA & 0xFFFF); 	
-			break;
-		case 2: result = regs.RE; break;
-		case 3: result = CONST; break; // constante operação
+		// Compute result to be written in register AD
+		switch(MD) {
 		default:
-			JFrame frame = new JFrame ("Erro");
-			JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido de MD passado para circuito de dados: " + MD, "Erro", JOptionPane.ERROR_MESSAGE); 
-			System.exit (1);
+			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_MD") + MD,
+						      bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
+		case 0:
+			// MD 0 combined with F and WR is treated as a fatal microcode error.
+			if (F && WR) {
+				frame = new JFrame(bundle.getString("ERROR"));
+				JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_MD0F1"),
+						      bundle.getString("ERROR"), JOptionPane.ERROR_MESSAGE);
+				System.exit(1);
+			}
+			result = ALU(opA, opB, CALU);
+			break;
+		case 1:
+			// Reading through R9 fetches the pending interrupt vector instead of memory
+			if (selAD == 9) result = get_ivad();
+			else result = read_mem(opA & 0xFFFF);
+			break;
+		case 2:
+			result = regs.RE;
+			break;
+		case 3:
+			result = CONST;
+			break;
 		}
 
+		// Flags, memory write and loads
 		if (!F) {
-			// Only the flags selected by FM are copied from the ALU flags. For example, FM=0x0C
-			// updates Z and C and keeps E, N and O.
+			// Only the RE bits selected by FM are copied from uRE. For example, FM 0x0C updates Z
+			// and C and keeps N, O and E.
 			regs.RE = (regs.RE & ~FM) | (regs.uRE & FM);
-			// WM -- Escreve operando B no operando a partir do address com barramento de endereços
-			if (WM) write_mem(opA & 0xFFFF,opB & 0xFFFF);  // write memory
+			if (WM) write_mem(opA & 0xFFFF, opB & 0xFFFF);
 		} else {
-			// LF reloads all five flags, E Z C N O, from the register's low 5 bits.
-			if (LF) regs.RE = regs.reg[selAD] & 0x1F;
-			if (LI) regs.RI = mem.Read(opA & 0xFFFF);
+			if (LF) {
+				// Loading flags from a register keeps 5 bits: E, Z, C, N, O.
+				regs.RE = regs.reg[selAD] & 0x1F;
+			}
+			if (LI) {
+				// The instruction fetch goes straight to memory, so it never reaches the I/O
+				// addresses.
+				regs.RI = mem.Read(opA & 0xFFFF);
+			}
 		}
 
-		// write result operation
-		if (WR && selAD != 0) {
-			// The selAD != 0 guard keeps R0 at zero, since reset is the only other write to it.
-			regs.reg[selAD] = result;
-		} 
-
+		// Write result in AD register
+		if (WR && selAD != 0) regs.reg[selAD] = result;
 	}
 
-	/**
-	 * 16-bit ALU on int values. The flags go to uRE, not RE, and compute copies them later through
-	 * FM.
-	 */
-	int ALU(int opA,int opB,int CULA) {
+	/** ALU */
+	int ALU(int opA, int opB, int CULA) {
+		// Variable initialization
+		boolean old_carry = (regs.RE & 0x04) != 0;
+		int result = 0;
 		boolean overflow = false;
 		boolean carry = false;
-		int result;
-		boolean old_carry = (regs.RE & 4) != 0;
-
-		// Some operation codes depend on the current C flag. This remap must happen before the
-		// INC/DEC rewrite below.
-		if (old_carry) switch (CULA) { // ALU interprets instruction differently, Ax,Bx -> Cx
-		case 3: CULA=1; break; // 3-x=1
-		case 6: CULA=24; break;  // LSR -> RRA 
-		case 7: CULA=2; opB=0; break; // LSL -> ADA A + 'C'
-		}
-		else switch (CULA) {
-		case 2: CULA=0; break; // 2 is ~ 0
-		case 6: CULA=3; opB=0; break; // LSR -> RRL
-		case 7: CULA=24; break; // LSL -> RLA
-		}
-
-		// DEC and INC reuse the extra-1 SUB and ADD with opB=0. For example, INC 0x0005 gives
-		// 0x0006.
-		switch (CULA) {
-		case 4: CULA=3; opB=0; break; // DEC is SUB[3] 0
-		case 5: CULA=2; opB=0; break; // INC is ADD[2] 0
-		}
-
-		switch (CULA) { // Cx,Dx -> Cx
-		case 8:
-		case 12: result = (~opA); break; // NOT Ra
-		case 9:
-		case 13: result = opA & opB; break; // AND Ra,Rb
-		case 10:
-		case 14: result = opA | opB; break; // ORR Ra,Rb
-		case 11:
-		case 15: result = opA ^ opB;
-		break; // XOR Ra,Rb
-		case 16: carry = (opA & 1) == 1; result=(opA >> 1) & 0xFFFF; break;        // shift 1 right
-		case 17: carry = (opA & 0x8000) != 0; result=(opA << 1) & 0xFFFF; break;       // shift 1 left
-		case 18: carry = (opA & 1) == 1; result=(opA >> 1) & 0xFFFF; result|=(opA&0x8000); break;     // shift arithmetic 1 right, MSB kept (ALU)
-		case 19: carry = (opA & 0x8000) != 0; result=(opA << 1) & 0xFFFF; if (((opA^result) & 0x8000) != 0) overflow=true;  break;     // shift arithmetic 1 left (ALU)
-		case 20: carry = (opA & 1) == 1; result=rotate_right(opA); break;  // rotate 1 right
-		case 21: carry = (opA & 0x8000) != 0; result=rotate_left(opA); break;    // rotate 1 left
-		case 22: result=rotate_right_carry(opA,old_carry); carry=old_carry; break;   // rotate 1 right with C
-		case 23: result=rotate_left_carry(opA,old_carry); carry=old_carry; break;    // rotate 1 left with C
-		case 3: // SUB with extra 1: adjust an operand by one, then fall through to SUB
-			// Subtracting one extra by decrementing opA or incrementing opB. For example, opA=5,
-			// opB=2 gives 4-2=2.
-			if (opA != 0x8000 && opA != 0) opA--;
-			else if (opB != 0x7FFF && opB != 0xFFFF) opB++;
-			else {
-				// neither operand can be adjusted without wrapping
-				if (opB == 0x7FFF) {
-					if (opA == 0x8000) { result = 0; overflow=true; carry=true; }
-					else { result = 0x8000; overflow=false; carry=false; }
-				} else { result = opA; overflow=false; carry=false; }
+		
+		// Adapt to carry
+		if (old_carry) {
+			// Carry-dependent ops are rewritten: 2 is A+B+1 and 3 is A-B-1, where carry set means
+			// no borrow. With carry, 3 becomes plain subtract, 6 passes A through and 7 becomes
+			// A+1. Without carry, 2 becomes plain add, 6 becomes A-1 and 7 passes A through.
+			switch (CULA) {
+			case 3:
+				CULA = 1;
+				break;
+			case 6:
+				// 24 has no case of its own, so the default passes opA through.
+				CULA = 24;
+				break;
+			case 7:
+				CULA = 2;
+				opB = 0;
 				break;
 			}
-		// Example: 0x8000-0x0001 gives 0x7FFF with overflow, because the operand signs differ and
-		// the result sign differs from opA.
-		case 1: result = opA - opB; if (((opA ^ opB) & 0x8000) != 0 && ((result ^ opA) & 0x8000) != 0) overflow=true;  if ( ((opA & (~opB)) & 0x8000) != 0 || ((~(opA ^ opB)) & (~result) & 0x8000) != 0) carry=true; break; // SUB Ra,Rb
-		case 2: // ADD with extra 1: adjust an operand by one, then fall through to ADD
+		} else {
+			switch (CULA) {
+			case 2:
+				CULA = 0;
+				break;
+			case 6:
+				CULA = 3;
+				opB = 0;
+				break;
+			case 7:
+				CULA = 24;
+				break;
+			}
+		}
+		// 4 becomes A-1 and 5 becomes A+1, both through the carry-in paths.
+		switch (CULA) {
+		case 4:
+			CULA = 3;
+			opB = 0;
+			break;
+		case 5:
+			CULA = 2;
+			opB = 0;
+			break;
+		}
+		
+		// ALU
+		switch (CULA) {
+		default:
+			result = opA;
+			break;
+		
+		// Logic
+		case 8:
+		// Codes 8..11 and 12..15 give the same logic results.
+		case 12:
+			result = ~opA;
+			break;
+		case 9:
+		case 13:
+			result = opA & opB;
+			break;
+		case 10:
+		case 14:
+			result = opA | opB;
+			break;
+		case 11:
+		case 15:
+			result = opA ^ opB;
+			break;
+		
+		// Shift by one bit
+		case 16:
+			// Logical
+			carry = (opA & 0x0001) == 0x0001;
+			result = (opA >> 1) & 0xFFFF;
+			break;
+		case 17:
+			// Logical
+			carry = (opA & 0x8000) != 0;
+			result = (opA << 1) & 0xFFFF;
+			break;
+		case 18:
+			// Arithmetic
+			carry = (opA & 0x0001) == 0x0001;
+			result = (opA >> 1) & 0xFFFF;
+			// Bit 15 is kept. For example, 0x8002 becomes 0xC001.
+			result = result | (opA & 0x8000);
+			break;
+		case 19:
+			// Arithmetic
+			carry = ((opA & 0x8000) != 0);
+			result = (opA << 1) & 0xFFFF;
+			// Overflow when the sign bit changes. For example, 0x4000 becomes 0x8000.
+			if (((opA ^ result) & 0x8000) != 0) overflow = true;
+			break;
+		
+		// Rotate
+		case 20:
+			carry = (opA & 0x0001) == 0x0001;
+			result = rotate_right(opA);
+			break;
+		case 21:
+			carry = (opA & 0x8000) != 0;
+			result = rotate_left(opA);
+			break;
+		case 22:
+			result = rotate_right_carry(opA, old_carry);
+			carry = carry_rotate;
+			break;
+		case 23:
+			result = rotate_left_carry(opA, old_carry);
+			carry = carry_rotate;
+			break;
+			
+		// Addition
+		case 0:
+			// Overflow when both operands have the same sign and the sum's sign differs. For
+			// example, 0x7FFF + 1 = 0x8000.
+			if ((~(opA ^ opB) & 0x8000) != 0 && (((opA + opB) ^ opA) & 0x8000) != 0) {
+				overflow = true;
+			}
+			// Carry out of bit 15. For example, 0xFFFF + 1: one top bit is set and the sum's bit
+			// 15 is clear.
+			if ((opA & opB & 0x8000) != 0 || ((opA ^ opB) & 0x8000) != 0 && ((opA + opB) & 0x8000) == 0) {
+				carry = true;
+			}
+			result = opA + opB;
+			break;
+		case 2:
+			// The +1 is folded into an operand that won't cross 0x7FFF or 0xFFFF, so the generic
+			// flag tests stay valid. If both operands are such values, the result is set directly;
+			// for example, 0x7FFF + 0x7FFF + 1 = 0xFFFF with overflow.
 			if (opA != 0x7FFF && opA != 0xFFFF) opA++;
 			else if (opB != 0x7FFF && opB != 0xFFFF) opB++;
-			else {
-				// neither operand can be adjusted without wrapping
-				if (opA == 0x7FFF) {
-					if (opB == 0x7FFF) { result = opA + opB + 1; overflow=true; carry=false; }
-					else { result = 0x7FFF; overflow=false; carry=true; }
-				} else { result = opB; overflow=false; carry=true; }
+			else if (opA == 0x7FFF) {
+				if (opB == 0x7FFF) {
+					result = opA + opB + 1;
+					overflow = true;
+					carry = false;
+				} else {
+					result = 0x7FFF;
+					overflow = false;
+					carry = true;
+				}
+				break;
+			} else {
+				result = opB;
+				overflow = false;
+				carry = true;
 				break;
 			}
-		// Example: 0x7FFF+0x0001 gives 0x8000 with overflow, because the operand signs match and
-		// the result sign changed.
-		case 0: result = opA + opB; if ((~(opA ^ opB) & 0x8000) != 0 && ((result ^ opA) & 0x8000) != 0) overflow=true; if (((opA & opB)&0x8000) != 0 || (((opA^opB) & 0x8000) != 0 && result==0)) carry=true; break; // ADD Ra,Rb
-		default: result = opA; break;
+			if ((~(opA ^ opB) & 0x8000) != 0 && (((opA + opB) ^ opA) & 0x8000) != 0) {
+				overflow = true;
+			}
+			if ((opA & opB & 0x8000) != 0 || ((opA ^ opB) & 0x8000) != 0 && ((opA + opB) & 0x8000) == 0) {
+				carry = true;
+			}
+			result = opA + opB;
+			break;
+			
+		// Subtraction
+		case 1:
+			// Overflow when the signs differ and the result's sign differs from A. Carry means no
+			// borrow: 5 - 3 sets it and 3 - 5 clears it.
+			if (((opA ^ opB) & 0x8000) != 0 && (((opA - opB) ^ opA) & 0x8000) != 0) overflow = true;
+			if ((opA & ~opB & 0x8000) != 0 || (~(opA ^ opB) & ~(opA - opB) & 0x8000) != 0) carry = true;
+			result = opA - opB;
+			break;
+		case 3:
+			// The -1 goes into A unless A is 0x8000 or 0, otherwise into B. The leftover pairs are
+			// set directly; for example, 0x8000 - 0x7FFF - 1 = 0 with overflow and carry.
+			if (opA != 0x8000 && opA != 0) opA--;
+			else if (opB != 0x7FFF && opB != 0xFFFF) opB++;
+			else if (opB == 0x7FFF) {
+				if (opA == 0x8000) {
+					result = 0;
+					overflow = true;
+					carry = true;
+				} else {
+					result = 0x8000;
+					overflow = false;
+					carry = false;
+				}
+				break;
+			} else {
+				result = opA;
+				overflow = false;
+				carry = false;
+				break;
+			}
+			if (((opA ^ opB) & 0x8000) != 0 && (((opA - opB) ^ opA) & 0x8000) != 0) overflow = true;
+			if ((opA & ~opB & 0x8000) != 0 || (~(opA ^ opB) & ~(opA - opB) & 0x8000) != 0) carry = true;
+			result = opA - opB;
+			break;
 		}
-
-		// Negative or wide int results wrap here. For example, 0-6 gives 0xFFFA.
+		
+		// uRE layout: 0x08 zero, 0x04 carry, 0x02 negative, 0x01 overflow, from the 16-bit result.
 		result &= 0xFFFF;
-
-		// Update alu E status register
 		regs.uRE = 0;
-		// uRE bit order matches RE and test_RE: Z=8, C=4, N=2, O=1.
-		if (result == 0) regs.uRE |= 0x8; // zero
-		if ((result & 0x8000) != 0) regs.uRE |= 0x2; // negative
-		if (overflow) regs.uRE |= 0x1; // overflow
-		if ( carry ) regs.uRE |= 0x4; // carry
+		if (result == 0) regs.uRE |= 0x08;
+		if ((result & 0x8000) != 0) regs.uRE |= 0x02;
+		if (overflow) regs.uRE |= 0x01;
+		if (carry) regs.uRE |= 0x04;
 
 		return result;
 	}
 
-	// get interrupt vector
+	
+	/** Returns the IVAD with highest priority */
 	short get_ivad() {
 		short iv = 0;
-		int i;
-		// The highest-numbered pending, unmasked vector wins and is cleared.
-		for (i=15;i>=0;i--) if (regs.IVAD[i] & regs.intMask[i]) { regs.IVAD[i]=false; iv=(short)i; break; }
-		if (i < 0) { 
-			JFrame frame = new JFrame ("Erro");
-			JOptionPane.showMessageDialog (frame, "Erro interno! INTR=1 sem interrupções pendentes!", "Erro", JOptionPane.ERROR_MESSAGE);
-			System.exit (1);
+		short i;
+
+		// The highest enabled pending vector wins and is cleared.
+		for (i=15; i>=0; i--){
+			if (regs.IVAD[i] & regs.intMask[i]) {
+				regs.IVAD[i]=false;
+				iv = i;
+				break;
+			}
 		}
-		regs.INTR=false;
-		// INTR stays set only if another lower pending, unmasked vector remains.
-		for (;i>=0;i--) if (regs.IVAD[i] & regs.intMask[i]) regs.INTR=true;
+		// With nothing pending the loop ends at -1 and vector 0 is returned.
+		if (i<0) iv=0;
+		regs.INTR = false;
+		// INTR is recomputed from the vectors below the one taken; those above it were already
+		// found not pending.
+		for (; i>=0; i--){
+			if (regs.IVAD[i] & regs.intMask[i]){
+				regs.INTR = true;
+			}
+		}
+
 		return iv;
 	}
 
+	/** ROTATE LEFT */
 	int rotate_left(int operand) {
 		int result = operand;
-		result &= 0xFFFF; 
-		result=result << 1;
-		if ((result & 0x10000) != 0) result|=1; // rotate carry
+
 		result &= 0xFFFF;
+		result = result << 1;
+		// Bit 16 after the shift wraps to bit 0. For example, 0x8001 becomes 0x0003.
+		if ((result & 0x10000) != 0) result |= 0x0001;
+		result &= 0xFFFF;
+
 		return result;
 	}
 
+	/** ROTATE RIGHT */
 	int rotate_right(int operand) {
 		int result = operand;
+		
 		result &= 0xFFFF;
-		if ((result & 1) != 0) result|=0x10000;   // rotate carry
-		result=result >> 1;
+		// Bit 0 is copied to bit 16 before shifting, so it lands in bit 15. For example, 0x0001
+		// becomes 0x8000.
+		if ((result & 0x0001) != 0) result |= 0x10000;
+		result = result >> 1;
+		
 		return result;
 	}
 
-	int rotate_left_carry(int operand,boolean carry) {
+	int rotate_left_carry(int operand, boolean carry) {
 		int result = operand;
+
 		result &= 0xFFFF;
-		result=result << 1;
-		// set 1 zero lsb with rotate from C
-		if (carry) result|=1;
-		else result&=(~1);
-		carry = (result & 0x10000) != 0; // update C 
+		result = result << 1;
+		// The old carry enters bit 0.
+		if (carry) result |= 0x0001;
+		else result &= ~0x0001;
+		carry_rotate = (result & 0x10000) != 0;
 		result &= 0xFFFF;
+
 		return result;
 	}
 
-	int rotate_right_carry(int operand,boolean carry) {
+	int rotate_right_carry(int operand, boolean carry) {
 		int result = operand;
+		
 		result &= 0xFFFF;
-		// set 1 zero msb with rotate from C
-		if (carry) result|=0x10000; 
-		carry = (result & 0x1) != 0; // update C 
-		result=result >> 1;
+		// The old carry enters through bit 16 and ends in bit 15 after the shift.
+		if (carry) result |= 0x10000;
+		carry_rotate = (result & 0x0001) != 0;
+		result = result >> 1;
+		
 		return result;
 	}
 
+	/** read_mem */
 	int read_mem(int address) {
 		int data = 0;
 
-		if (address >= 0xFF00) switch (address) {
-		case 0xFFF9: data=io.ReadSwitches(); break;
-		case 0xFFFD: data=(texto.lastKey != 0)?1:0; break;
-		// Reading the key data register consumes the key, while 0xFFFD only reports whether one is
-		// waiting.
-		case 0xFFFF: data=texto.lastKey; texto.lastKey = '\0'; break;			
-		case 0xFFF6: data=timerCount; break;
-		case 0xFFF7: data=timerActive?1:0; break;
-		case 0xFFFA: data=read_mask(); break;
-		// Unmapped I/O addresses read as -1. Plain memory is never read at 0xFF00 and above.
-		default: data=-1;
+		// Addresses from 0xFF00 up are I/O only; unlisted ones read as -1.
+		if (address >= 0xFF00) {
+			switch(address) {
+			case 0xFFF6:	// read TIMER
+				data = timerCount;
+				break;
+			case 0xFFF7:	// timer control
+				data = (timerActive ? 1 : 0);
+				break;
+			case 0xFFF9:	// read switches
+				data = io.ReadSwitches();
+				break;
+			case 0xFFFA:	// read IVAD mask
+				data = read_mask();
+				break;
+			case 0xFFFD:	// CONSOLE
+				// Reports whether a key is waiting, without consuming it.
+				if (texto.lastKey != 0) {
+					data = 1;
+				} else {
+					data = 0;
+				}
+				break;
+			case 0xFFFF:	// CONSOLE
+				data = texto.lastKey;
+				// Reading the key consumes it.
+				texto.lastKey = 0;
+				break; 
+			default:
+				data = (-1);
+			}
 		}
-		else data=mem.Read(address);
+		else data = mem.Read(address);
 
 		return data;
 	}
 
-	// Write memory or register mapped addresses
-	void write_mem(int address,int data) {
-		if (address >= 0xFF00) switch (address) {				
-		// 7-segment display and LCD
-		case 0xFFF0: io.Write7Seg(3,data); break;
-		case 0xFFF1: io.Write7Seg(2,data); break;
-		case 0xFFF2: io.Write7Seg(1,data); break;
-		case 0xFFF3: io.Write7Seg(0,data); break;
-		case 0xFFF4: io.WriteLCDText(1,data); break;
-		case 0xFFF5: io.WriteLCDText(0,data); break;
-		// LEDs
-		case 0xFFF8: io.WriteLEDs(data); break;
-		// master interrupting module - timer e mask
-		case 0xFFF6: timerCount=data; break;
-		case 0xFFF7: timer(data); break;
-		case 0xFFFA: write_mask(data); break;
-		// TERMINAL / TECLADO
-		case 0xFFFE: texto.WriteChar((char)(data&0xFF)); break;
-		case 0xFFFC: texto.Control(data); break;
-		// Writes to unmapped I/O addresses are dropped, not stored in memory.
-		default: 
+	/** write_mem */
+	void write_mem(int address, int data) {
+		// Writes to unlisted I/O addresses are dropped.
+		if (address >= 0xFF00) {
+			switch(address) {
+			case 0xFFF0:	// write left display segment
+				io.Write7Seg(3, data);
+				break;
+			case 0xFFF1:	// write second display segment
+				io.Write7Seg(2, data);
+				break;
+			case 0xFFF2:	// write third display segment
+				io.Write7Seg(1, data);
+				break;
+			case 0xFFF3:	// write right display segment
+				io.Write7Seg(0, data);
+				break;
+			case 0xFFF4:	// write LCD address
+				io.WriteLCDText(1, data);
+				break;
+			case 0xFFF5:	// LCD data
+				io.WriteLCDText(0, data);
+				break;
+			case 0xFFF6:	// write TIMER
+				timerCount = data;
+				break;
+			case 0xFFF7:	// timer control
+				timer(data);
+				break;
+			case 0xFFF8:	// LEDs
+				io.WriteLEDs(data);
+				break;
+			case 0xFFF9:	// write switches
+				break; // read-only
+			case 0xFFFA:	// write IVAD mask
+				write_mask(data);
+				break;
+			case 0xFFFC:	// CONSOLE
+				texto.Control(data);
+				break;
+			case 0xFFFD:	// CONSOLE
+				break;
+				// RO
+			case 0xFFFE:	// CONSOLE
+				texto.WriteChar((char) (data & 0x00FF));
+				break;
+			}
 		}
-		else {
-			mem.Write(address,data);
-		}
-	}
+		else mem.Write(address, data);
+	}	
 
+	/** read_mask */
 	int read_mask() {
-		int m=0;
-		// Bit i of the result is intMask[i]. For example, only vectors 0 and 15 enabled gives
-		// 0x8001.
-		for (int i=15;i>=0;i--) { m=m<<1; if (regs.intMask[i]) m|=1; }
+		int m = 0;
+
+		// Bit i of the result is intMask[i]. For example, only 0 and 15 enabled gives 0x8001.
+		for (int i=15; i>=0; i--) {
+			m = m << 1;
+			if (regs.intMask[i]) {
+				m = m | 0x01;
+			}
+		}
+
 		return m;
 	}
 
+	/** write_mask */
 	void write_mask(int data) {
-		int m=1;
-		for (int i=0;i<16;i++) { regs.intMask[i]=(data & m) != 0; m = m << 1; }
-		// Masking never clears INTR. Unmasking raises it if a vector was already pending.
-		if (regs.INTR) return;
-		for (int i=0; i < 16; i++) if (regs.IVAD[i] & regs.intMask[i]) { regs.INTR = true; return; }
-	}
+		int m = 1;
 
-	void interrupt(short vector) {
-		if (vector < 0 || vector >= 16) {
-			JFrame frame = new JFrame ("Erro");
-			JOptionPane.showMessageDialog (frame, "Erro interno! Valor inválido para vector de interrupção: " + vector, "Erro", JOptionPane.ERROR_MESSAGE);
-			System.exit (1);
+		for (int i=0; i<16; i++) {
+			regs.intMask[i] = (data & m) != 0;
+			m <<= 1;
 		}
-		// The interrupt is recorded even while masked, so a later write_mask can raise INTR.
-		regs.IVAD[vector] = true;
-		if (regs.intMask[vector]) regs.INTR=true;
+
+		// INTR is recomputed, so changing the mask can raise or drop an already pending interrupt.
+		regs.INTR = false;
+		for (int i=0; i<16; i++) {
+			if (regs.IVAD[i] & regs.intMask[i]){
+				regs.INTR = true;
+				break;
+			}
+		}
 	}
 
+	/** interrupt */
+	void interrupt(short vector) {
+		if (vector<0 || vector>=16) {
+			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
+			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_IVAD") + vector,
+							bundle.getString("INTERNAL_ERROR"), JOptionPane.ERROR_MESSAGE);
+			System.exit(1);
+		}
+		// The vector is latched even when masked, so unmasking it later through write_mask raises
+		// INTR.
+		regs.IVAD[vector] = true;
+		if (regs.intMask[vector]){
+			regs.INTR = true;
+		}
+	}
+
+	/** timer */
 	void timer(int cmd) {
 		if (timerActive) {
-			// A cancelled java.util.Timer cannot schedule again, so a new one replaces it.
+			// A cancelled java.util.Timer cannot schedule again, so it is replaced.
 			timer.cancel();
 			timer = new Timer();
 		}
-		// Bit 0 starts the timer and any other value stops it. Either way the previous countdown
-		// is cancelled.
-		if ((cmd & 1) == 1) {
+		// Bit 0 set starts counting with the first tick after 100 ms; bit 0 clear stops it.
+		if ((cmd & 0x1) == 0x1) {
 			timerActive = true;
 			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					intTimer();
-				}
-			}, 100);
+					public void run() {
+						intTimer();
+					}
+				}, 100);
 		} else {
 			timerActive = false;
 		}
 	}
 
-	/**
-	 * Runs on the Timer thread every 100 ms. When the count reaches 0 it raises vector 15 and
-	 * stops; otherwise it reschedules itself.
-	 */
+	/** intTimer */
 	void intTimer() {
+		// Timer used decrementing counter
 		timerCount--;
-		if (timerCount == 0) {
-			interrupt((short) 15);
+		// Each tick reschedules the next one until the count reaches zero.
+		if (timerCount==0){
+			timerInterrupt = true;
 			timerActive = false;
 		} else {
 			timer.schedule(new TimerTask() {
-				@Override
-				public void run() {
-					intTimer();
-				}
-			}, 100);
+					public void run() {
+						intTimer();
+					}
+				}, 100);
 		}
 	}
 
-	
+	/** reset */
 	void reset() {
-		// Registers reset re-enables all 16 interrupt masks.
 		regs.reset();
 		timerCount = 0;
 		timerActive = false;

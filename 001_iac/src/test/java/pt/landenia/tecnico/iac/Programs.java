@@ -1,0 +1,71 @@
+package pt.landenia.tecnico.iac;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+
+/**
+ * Test helper: P3 programs made as words, written in the executable format that
+ * Memory.loadProgram reads, and a simulator joined as LayoutMain joins it.
+ */
+final class Programs {
+
+	private Programs() {}
+
+	static final int R0 = 0, PC = 15, SP = 14;
+	static final int REG = 0, IND = 1, IMM = 2, IDX = 3;
+	static final int E = 16, Z = 8, C = 4, N = 2, O = 1;
+
+	/** An instruction word: opcode, S, IR2, mode and IR1. */
+	static int op(int opcode, int s, int ir2, int mode, int ir1) {
+		return opcode << 10 | s << 9 | ir2 << 6 | mode << 4 | ir1;
+	}
+
+	/** Fim: BR Fim */
+	static final int FIM = op(56, 0, 0, 0, 0) | 0x3F;
+
+	/** The executable: the magic number, then each block's length, address and words, then 0. */
+	static File executable(int address, int... words) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int[] header = { 0xC5, 0xCA, 0x5B, 0x03, words.length & 0xFF, words.length >> 8, address & 0xFF, address >> 8 };
+		for (int b : header)
+			out.write(b);
+		for (int w : words) {
+			out.write(w & 0xFF);
+			out.write((w >> 8) & 0xFF);
+		}
+		out.write(0);
+		out.write(0);
+		File file = File.createTempFile("programa", ".exe");
+		file.deleteOnExit();
+		Files.write(file.toPath(), out.toByteArray());
+		return file;
+	}
+
+	/** A simulator with the board, the text window and the interrupt buttons as LayoutMain sets them. */
+	static P3 simulator() {
+		IO io = new IO();
+		Texto texto = new Texto(io);
+		P3 p3 = new P3(texto, io);
+		io.SetP3(p3);
+		for (int i = 0; i < 15; i++) {
+			io.IVADaddr[i] = i;
+			io.IVADenabled[i] = true;
+		}
+		return p3;
+	}
+
+	/** Loads the program at 0 and runs instructions until it reaches Fim (at most limit). */
+	static P3 run(int... words) throws IOException {
+		P3 p3 = simulator();
+		p3.mem.loadProgram(executable(0, words).getPath());
+		runToFim(p3, 10000);
+		return p3;
+	}
+
+	static void runToFim(P3 p3, int limit) {
+		for (int i = 0; i < limit && p3.mem.Read(p3.regs.reg[PC]) != FIM; i++)
+			p3.Instruction();
+	}
+}
