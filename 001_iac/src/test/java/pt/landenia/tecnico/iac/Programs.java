@@ -22,6 +22,17 @@ final class Programs {
 		return opcode << 10 | s << 9 | ir2 << 6 | mode << 4 | ir1;
 	}
 
+	/** A conditional jump, call or branch: the condition in bits 9..6. */
+	static int cond(int opcode, int condition, int mode, int ir1) {
+		return opcode << 10 | condition << 6 | mode << 4 | ir1;
+	}
+
+	static int br(int condition, int d) {
+		return cond(57, condition, 0, 0) | (d & 0x3F);
+	}
+
+	static final int COND_Z = 0, COND_NZ = 1, COND_C = 2, COND_NC = 3, COND_N = 4, COND_P = 8;
+
 	/** Fim: BR Fim */
 	static final int FIM = op(56, 0, 0, 0, 0) | 0x3F;
 
@@ -56,10 +67,16 @@ final class Programs {
 		return p3;
 	}
 
-	/** Loads the program at 0 and runs instructions until it reaches Fim (at most limit). */
-	static P3 run(int... words) throws IOException {
+	/** A simulator with the program loaded at 0, not yet run. */
+	static P3 load(int... words) throws IOException {
 		P3 p3 = simulator();
 		p3.mem.loadProgram(executable(0, words).getPath());
+		return p3;
+	}
+
+	/** Loads the program at 0 and runs instructions until it reaches Fim (at most limit). */
+	static P3 run(int... words) throws IOException {
+		P3 p3 = load(words);
 		runToFim(p3, 10000);
 		return p3;
 	}

@@ -1,0 +1,128 @@
+package pt.landenia.tecnico.iac;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static pt.landenia.tecnico.iac.Programs.*;
+
+import javax.swing.JList;
+
+import org.junit.jupiter.api.Test;
+
+/** Part 1 of the default microprogram: programs loaded with loadProgram and run with Instruction. */
+class MicroprogramTest {
+
+	static final int NOP = 0, ENI = 1, DSI = 2, STC = 3, CLC = 4, CMC = 5, RET = 6;
+	static final int NEG = 16, INC = 17, DEC = 18, COM = 19, PUSH = 20, POP = 21;
+	static final int CMP = 32, ADD = 33, ADDC = 34, SUB = 35, SUBB = 36, TEST = 39;
+	static final int AND = 40, OR = 41, XOR = 42, MOV = 43, MVBH = 44, MVBL = 45, XCH = 46;
+	static final int JMP = 48, JMPC = 49, CALL = 50, CALLC = 51, BR = 56;
+
+	/** MOV Rd, value */
+	static int[] set(int rd, int value) {
+		return new int[] { op(MOV, 1, rd, IMM, 0), value };
+	}
+
+	static int[] program(int[]... parts) {
+		return java.util.Arrays.stream(parts).flatMapToInt(java.util.Arrays::stream).toArray();
+	}
+
+	@Test
+	void everyModeReadsItsOperand() throws Exception {
+		P3 p3 = load(program(set(2, 0x8000),
+				new int[] { op(MOV, 1, 1, REG, 2), op(MOV, 1, 3, IND, 2), op(MOV, 1, 4, IDX, 2), 3,
+						op(MOV, 1, 5, IDX, R0), 0x8001, op(MOV, 1, 6, IMM, 0), 0x1234, FIM }));
+		p3.mem.Write(0x8000, 0x1111);
+		p3.mem.Write(0x8001, 0x2222);
+		p3.mem.Write(0x8003, 0x3333);
+		runToFim(p3, 100);
+		assertEquals(0x8000, p3.regs.reg[1]);
+		assertEquals(0x1111, p3.regs.reg[3]);
+		assertEquals(0x3333, p3.regs.reg[4]);
+		assertEquals(0x2222, p3.regs.reg[5]);
+		assertEquals(0x1234, p3.regs.reg[6]);
+		assertEquals(10, p3.regs.reg[PC]);
+	}
+
+	@Test
+	void everyModeWritesBackInBothDirectionsOfS() throws Exception {
+		P3 p3 = run(program(set(2, 0x8000), set(1, 7), new int[] {
+				op(MOV, 0, 1, REG, 7),      // MOV R7, R1 (S=0)
+				op(MOV, 0, 1, IND, 2),      // MOV M[R2], R1
+				op(MOV, 0, 1, IDX, 2), 1,   // MOV M[R2+1], R1
+				op(INC, 0, 0, IND, 2),      // INC M[R2]
+				op(DEC, 0, 0, IDX, R0), 0x8001, // DEC M[8001h]
+				op(NEG, 0, 0, REG, 1),      // NEG R1
+				op(SUB, 0, 1, IND, 2),      // SUB M[R2], R1
+				op(SUB, 1, 1, IDX, 2), 1,   // SUB R1, M[R2+1]
+				op(MOV, 1, 3, REG, 1),      // MOV R3, R1 (S=1)
+				op(PUSH, 0, 0, IMM, 0), 0x0AB, op(POP, 0, 0, IDX, 2), 2, FIM }));
+		assertEquals(7, p3.regs.reg[7]);
+		assertEquals(8 - 0xFFF9 & 0xFFFF, p3.mem.Read(0x8000));
+		assertEquals(6, p3.mem.Read(0x8001));
+		assertEquals(0xFFF9 - 6, p3.regs.reg[1]);
+		assertEquals(0xFFF9 - 6, p3.regs.reg[3]);
+		assertEquals(0x0AB, p3.mem.Read(0x8002));
+		assertEquals(0, p3.regs.reg[SP]);
+	}
+
+	/** Runs each instruction of the program in turn and checks RE after it. */
+	private static P3 flagsAfterEach(int[] program, int... re) throws Exception {
+		P3 p3 = load(program);
+		for (int i = 0; i < re.length; i++) {
+			p3.Instruction();
+			assertEquals(re[i], p3.regs.RE, "RE after instruction " + i);
+		}
+		return p3;
+	}
+
+	@Test
+	void arithmeticSetsZCNO() throws Exception {
+		P3 p3 = flagsAfterEach(program(set(1, 0x7FFF), set(2, 1), set(3, 0xFFFF), set(4, 3), set(5, 5), new int[] {
+				op(ADD, 1, 1, REG, 2), op(ADD, 1, 3, REG, 2), op(ADDC, 1, 4, REG, 2), op(SUB, 1, 4, REG, 5),
+				op(SUBB, 1, 5, REG, 2), op(CMP, 1, 5, REG, 5), op(NEG, 0, 0, REG, 0), op(DEC, 0, 0, REG, 7),
+				op(INC, 0, 0, REG, 6), op(SUB, 1, 2, REG, 5), op(SUBB, 1, 6, REG, 0) }),
+				0, 0, 0, 0, 0, N | O, Z | C, 0, Z | C, C, Z | C, Z | C, N, 0, N, Z | C);
+		assertEquals(0x8000, p3.regs.reg[1]);
+		assertEquals(0, p3.regs.reg[3]);
+		assertEquals(0, p3.regs.reg[4]);
+		assertEquals(4, p3.regs.reg[5]);
+		assertEquals(0, p3.regs.reg[6]);
+		assertEquals(0xFFFF, p3.regs.reg[7]);
+		assertEquals(0xFFFD, p3.regs.reg[2]);
+	}
+
+	@Test
+	void logicSetsZNAndKeepsC() throws Exception {
+		P3 p3 = flagsAfterEach(program(set(1, 0xF0F0), set(2, 0x0FF0), new int[] { op(STC, 0, 0, 0, 0),
+				op(AND, 1, 1, REG, 2), op(OR, 1, 2, REG, 1), op(XOR, 0, 2, REG, 1), op(TEST, 1, 1, REG, 2),
+				op(TEST, 1, 1, REG, 0), op(COM, 0, 0, REG, 2), op(TEST, 0, 1, REG, 1) }),
+				0, 0, C, C, C, C, C, C | Z, C | N, C);
+		assertEquals(0x0F00, p3.regs.reg[1]);
+		assertEquals(0xF00F, p3.regs.reg[2]);
+	}
+
+	@Test
+	void flagInstructionsChangeOnlyTheirFlag() throws Exception {
+		flagsAfterEach(new int[] { op(ENI, 0, 0, 0, 0), op(STC, 0, 0, 0, 0), op(CMC, 0, 0, 0, 0),
+				op(CMC, 0, 0, 0, 0), op(CLC, 0, 0, 0, 0), op(DSI, 0, 0, 0, 0), op(NOP, 0, 0, 0, 0) },
+				E, E | C, E, E | C, E, 0, 0);
+	}
+
+	@Test
+	void movesOfBytesAndExchanges() throws Exception {
+		P3 p3 = load(program(set(1, 0x1234), set(2, 0xABCD), set(3, 0x1234), set(4, 0x8000), new int[] {
+				op(MVBH, 1, 1, REG, 2), op(MVBL, 0, 2, REG, 3), op(XCH, 1, 3, IND, 4), op(XCH, 0, 3, IDX, 4), 1,
+				op(XCH, 0, 5, REG, 6), FIM }));
+		p3.mem.Write(0x8000, 0x5555);
+		p3.mem.Write(0x8001, 0x6666);
+		p3.regs.reg[5] = 5;
+		p3.regs.reg[6] = 6;
+		runToFim(p3, 100);
+		assertEquals(0xAB34, p3.regs.reg[1]);
+		assertEquals(0x6666, p3.regs.reg[3]);
+		assertEquals(0x12CD, p3.mem.Read(0x8000));
+		assertEquals(0x5555, p3.mem.Read(0x8001));
+		assertEquals(6, p3.regs.reg[5]);
+		assertEquals(5, p3.regs.reg[6]);
+		assertEquals(0, p3.regs.RE);
+	}
+}
