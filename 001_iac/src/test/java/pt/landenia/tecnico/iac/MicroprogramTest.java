@@ -125,4 +125,62 @@ class MicroprogramTest {
 		assertEquals(5, p3.regs.reg[6]);
 		assertEquals(0, p3.regs.RE);
 	}
+
+	@Test
+	void jumpsBranchesCallsAndTheStack() throws Exception {
+		P3 p3 = run(program(set(1, 0xFDFF), new int[] {
+				op(MOV, 0, 1, REG, SP),            // 02 MOV SP, R1
+				op(JMP, 0, 0, IMM, 0), 0x06,       // 03 JMP 06h
+				op(INC, 0, 0, REG, 7),             // 05 (skipped)
+				op(CMP, 1, 1, REG, 1),             // 06 CMP R1, R1: Z
+				cond(JMPC, COND_NZ, IMM, 0), 0x20, // 07 JMP.NZ 20h: not taken
+				cond(JMPC, COND_Z, IMM, 0), 0x0C,  // 09 JMP.Z 0Ch: taken
+				op(INC, 0, 0, REG, 7),             // 0B (skipped)
+				br(COND_NZ, 2),                    // 0C BR.NZ: not taken
+				br(COND_Z, 1),                     // 0D BR.Z +1: taken
+				op(INC, 0, 0, REG, 7),             // 0E (skipped)
+				op(CALL, 0, 0, IMM, 0), 0x1C,      // 0F CALL 1Ch
+				cond(CALLC, COND_C, IMM, 0), 0x1C, // 11 CALL.C 1Ch: taken (CMP left C)
+				cond(CALLC, COND_N, IMM, 0), 0x1C, // 13 CALL.N 1Ch: not taken
+				set(3, 3)[0], 3,                   // 15 MOV R3, 3
+				op(DEC, 0, 0, REG, 3),             // 17 DEC R3
+				br(COND_NZ, -2),                   // 18 BR.NZ -2
+				op(BR, 0, 0, 0, 0) | 1,            // 19 BR +1
+				op(INC, 0, 0, REG, 7),             // 1A (skipped)
+				FIM,                               // 1B
+				op(RET, 0, 0, 0, 0) }));           // 1C
+		assertEquals(0x1B, p3.regs.reg[PC]);
+		assertEquals(0, p3.regs.reg[7]);
+		assertEquals(0, p3.regs.reg[3]);
+		assertEquals(0xFDFF, p3.regs.reg[SP]);
+		assertEquals(0x13, p3.mem.Read(0xFDFF));
+		P3 routine = load(program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP), op(CALL, 0, 0, IMM, 0), 6, FIM,
+				op(PUSH, 0, 0, IMM, 0), 0x55, op(POP, 0, 0, REG, 2), op(RET, 0, 0, 0, 0) }));
+		routine.Instruction();
+		routine.Instruction();
+		routine.Instruction();
+		assertEquals(6, routine.regs.reg[PC]);
+		assertEquals(0xFDFE, routine.regs.reg[SP]);
+		assertEquals(5, routine.mem.Read(0xFDFF));
+		routine.Instruction();
+		assertEquals(0x55, routine.mem.Read(0xFDFE));
+		runToFim(routine, 10);
+		assertEquals(0x55, routine.regs.reg[2]);
+		assertEquals(5, routine.regs.reg[PC]);
+		assertEquals(0xFDFF, routine.regs.reg[SP]);
+	}
+
+	@Test
+	void listingOfAProgram() throws Exception {
+		P3 p3 = load(program(set(1, 5), new int[] { op(ADD, 0, 1, IDX, 2), 0x10, op(PUSH, 0, 0, IND, 3),
+				cond(JMPC, COND_Z, IMM, 0), 0x40, br(COND_NZ, -3), op(SUB, 1, 2, IMM, 0), 0xFF, FIM }));
+		p3.mem.endCode = 11;
+		JList list = new JList();
+		p3.mem.getCode(list, 0);
+		String[] expected = { "  0000 MOV R1, 5", "  0002 ADD M[R2 + 10], R1", "  0004 PUSH M[R3]", "  0005 JMP.Z 40",
+				"  0007 BR.NZ -3", "  0008 SUB R2, ff", "  000a BR -1" };
+		assertEquals(expected.length, list.getModel().getSize());
+		for (int i = 0; i < expected.length; i++)
+			assertEquals(expected[i], list.getModel().getElementAt(i).toString().replace("\n", ""));
+	}
 }
