@@ -36,22 +36,39 @@ final class Programs {
 	/** Fim: BR Fim */
 	static final int FIM = op(56, 0, 0, 0, 0) | 0x3F;
 
-	/** The executable: the magic number, then each block's length, address and words, then 0. */
-	static File executable(int address, int... words) throws IOException {
+	/**
+	 * The executable: the magic number, then each block's length, address and words, then 0. Each
+	 * block is its address followed by its words.
+	 */
+	static File executable(int[]... blocks) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		int[] header = { 0xC5, 0xCA, 0x5B, 0x03, words.length & 0xFF, words.length >> 8, address & 0xFF, address >> 8 };
-		for (int b : header)
+		for (int b : new int[] { 0xC5, 0xCA, 0x5B, 0x03 })
 			out.write(b);
-		for (int w : words) {
-			out.write(w & 0xFF);
-			out.write((w >> 8) & 0xFF);
+		for (int[] block : blocks) {
+			int length = block.length - 1;
+			for (int w : new int[] { length, block[0] })
+				word(out, w);
+			for (int i = 1; i < block.length; i++)
+				word(out, block[i]);
 		}
-		out.write(0);
-		out.write(0);
+		word(out, 0);
 		File file = File.createTempFile("programa", ".exe");
 		file.deleteOnExit();
 		Files.write(file.toPath(), out.toByteArray());
 		return file;
+	}
+
+	private static void word(ByteArrayOutputStream out, int w) {
+		out.write(w & 0xFF);
+		out.write((w >> 8) & 0xFF);
+	}
+
+	/** A block of the executable: its address, then its words. */
+	static int[] block(int address, int... words) {
+		int[] block = new int[words.length + 1];
+		block[0] = address;
+		System.arraycopy(words, 0, block, 1, words.length);
+		return block;
 	}
 
 	/** A simulator with the board, the text window and the interrupt buttons as LayoutMain sets them. */
@@ -70,7 +87,7 @@ final class Programs {
 	/** A simulator with the program loaded at 0, not yet run. */
 	static P3 load(int... words) throws IOException {
 		P3 p3 = simulator();
-		p3.mem.loadProgram(executable(0, words).getPath());
+		p3.mem.loadProgram(executable(block(0, words)).getPath());
 		return p3;
 	}
 
