@@ -8,6 +8,7 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -145,7 +146,7 @@ public class IO {
 			lcdOn = (data & 0x8000) != 0;
 			if ((data & 0x20) != 0)
 				for (char[] line : lcdText)
-					java.util.Arrays.fill(line, ' ');
+					Arrays.fill(line, ' ');
 			lcdLine = (data >> 4) & 1;
 			lcdColumn = data & 0xF;
 		} else if (lcdColumn < 16) {

@@ -3,6 +3,7 @@ package pt.landenia.tecnico.iac;
 import java.awt.Font;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.util.Arrays;
 
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
@@ -89,7 +90,7 @@ public class Texto {
 		for (int i = 1; i < LINES; i++)
 			screen[i - 1] = screen[i];
 		screen[LINES - 1] = new char[COLUMNS];
-		java.util.Arrays.fill(screen[LINES - 1], ' ');
+		Arrays.fill(screen[LINES - 1], ' ');
 		line = LINES - 1;
 	}
 
@@ -110,7 +111,7 @@ public class Texto {
 
 	void reset() {
 		for (char[] l : screen)
-			java.util.Arrays.fill(l, ' ');
+			Arrays.fill(l, ' ');
 		line = 0;
 		column = 0;
 		lastKey = 0;

@@ -147,6 +147,13 @@ class WindowsTest {
 		return message.get();
 	}
 
+	@Test
+	void everyErrorTextThatP3ReadsIsInTheBundle() {
+		for (String key : new String[] { "INTERNAL_ERROR", "ERROR", "ERROR_BAD_M5", "ERROR_BAD_MCOND", "ERROR_BAD_JUMP_COND",
+				"ERROR_BAD_SELAD", "ERROR_BAD_SELB", "ERROR_BAD_MD", "ERROR_MD0F1", "ERROR_BAD_IVAD" })
+			assertTrue(P3.bundle.getString(key).startsWith("Erro"), key);
+	}
+
 	// R1 <- R1 + 1 (F=0, MAD R1, ALU A+1, WR) and CAR <- 000h (F=1)
 	private static final String INC_R1 = "000 002202c0\n001 80000000\n";
 
