@@ -791,7 +791,7 @@ public class P3 {
 	void reset() {
 		regs.reset();
 		timerCount = 0;
-		timerActive = false;
+		timer(0);
 		running = false;
 		clock = 0;
 		instructions = 0;

@@ -170,4 +170,15 @@ class InterruptsTest {
 		runToFim(p3, 10);
 		assertEquals(1, p3.regs.reg[5]);
 	}
+
+	@Test
+	void resetStopsTheRunningCountdown() throws Exception {
+		P3 p3 = simulator();
+		p3.write_mem(0xFFF6, 5);
+		p3.write_mem(0xFFF7, 1);
+		p3.reset();
+		p3.write_mem(0xFFF6, 3);
+		Thread.sleep(400);
+		assertEquals(3, p3.read_mem(0xFFF6));
+	}
 }
