@@ -125,7 +125,6 @@ public class IO {
 		for (int i = 0; i < 4; i++)
 			Write7Seg(i, 0);
 		WriteLEDs(0);
-		lcdOn = true;
 		WriteLCDText(1, 0x8020);
 	}
 
