@@ -2,7 +2,6 @@ package pt.landenia.tecnico.iac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static pt.landenia.tecnico.iac.MicroprogramTest.*;
 import static pt.landenia.tecnico.iac.Programs.*;
 
 import org.junit.jupiter.api.Test;
@@ -47,12 +46,8 @@ class InterruptsTest {
 		P3 p3 = load(program(set(1, 0x1234), set(2, 0x5678), set(3, 0x8000), set(4, 0xFFFF), new int[] {
 				op(STC, 0, 0, 0, 0), op(MUL, 1, 1, REG, 2), op(MUL, 0, 4, IND, 3), op(MUL, 1, 5, REG, 1), FIM }));
 		p3.mem.Write(0x8000, 0xFFFF);
-		p3.Instruction();
-		p3.Instruction();
-		p3.Instruction();
-		p3.Instruction();
-		p3.Instruction();
-		p3.Instruction();
+		for (int i = 0; i < 6; i++)
+			p3.Instruction();
 		assertEquals(0x0626, p3.regs.reg[1]);
 		assertEquals(0x0060, p3.regs.reg[2]);
 		assertEquals(C, p3.regs.RE);
@@ -79,8 +74,6 @@ class InterruptsTest {
 		assertEquals(3, p3.regs.reg[6]);
 		assertEquals(Z | O, p3.regs.RE);
 	}
-
-	private static final int[] STACK = program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP) });
 
 	@Test
 	void intGoesThroughTheVectorTableAndRtiGivesREBack() throws Exception {

@@ -2,7 +2,6 @@ package pt.landenia.tecnico.iac;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-import static pt.landenia.tecnico.iac.MicroprogramTest.*;
 import static pt.landenia.tecnico.iac.Programs.*;
 
 import java.awt.Color;
@@ -55,7 +54,7 @@ class LayoutMainTest {
 
 	@Test
 	void programRunsUnderInstrucaoAndCorre() throws Exception {
-		int[] main = program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP) }, set(1, 5),
+		int[] main = program(STACK, set(1, 5),
 				new int[] { op(MOV, 1, 2, IDX, R0), 0x8000, op(ADD, 1, 1, REG, 2), op(MOV, 0, 1, IDX, R0), 0x8001,
 						op(CALL, 0, 0, IMM, 0), 0x20, FIM });
 		LayoutMain ui = start(executable(block(0, main),
@@ -80,7 +79,7 @@ class LayoutMainTest {
 
 	@Test
 	void timerInterruptsAreCountedOnTheLedsUnderCorre() throws Exception {
-		int[] main = program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP) }, set(1, 0x8000),
+		int[] main = program(STACK, set(1, 0x8000),
 				new int[] { op(MOV, 0, 1, IDX, R0), 0xFFFA }, set(1, 1),
 				new int[] { op(MOV, 0, 1, IDX, R0), 0xFFF6, op(MOV, 0, 1, IDX, R0), 0xFFF7, op(ENI, 0, 0, 0, 0), FIM });
 		int[] routine = program(new int[] { op(INC, 0, 0, REG, 2), op(MOV, 0, 2, IDX, R0), 0xFFF8 }, set(1, 1),

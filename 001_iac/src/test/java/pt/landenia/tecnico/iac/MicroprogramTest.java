@@ -10,21 +10,6 @@ import org.junit.jupiter.api.Test;
 /** Part 1 of the default microprogram: programs loaded with loadProgram and run with Instruction. */
 class MicroprogramTest {
 
-	static final int NOP = 0, ENI = 1, DSI = 2, STC = 3, CLC = 4, CMC = 5, RET = 6;
-	static final int NEG = 16, INC = 17, DEC = 18, COM = 19, PUSH = 20, POP = 21;
-	static final int CMP = 32, ADD = 33, ADDC = 34, SUB = 35, SUBB = 36, TEST = 39;
-	static final int AND = 40, OR = 41, XOR = 42, MOV = 43, MVBH = 44, MVBL = 45, XCH = 46;
-	static final int JMP = 48, JMPC = 49, CALL = 50, CALLC = 51, BR = 56;
-
-	/** MOV Rd, value */
-	static int[] set(int rd, int value) {
-		return new int[] { op(MOV, 1, rd, IMM, 0), value };
-	}
-
-	static int[] program(int[]... parts) {
-		return java.util.Arrays.stream(parts).flatMapToInt(java.util.Arrays::stream).toArray();
-	}
-
 	@Test
 	void everyModeReadsItsOperand() throws Exception {
 		P3 p3 = load(program(set(2, 0x8000),
@@ -154,7 +139,7 @@ class MicroprogramTest {
 		assertEquals(0, p3.regs.reg[3]);
 		assertEquals(0xFDFF, p3.regs.reg[SP]);
 		assertEquals(0x13, p3.mem.Read(0xFDFF));
-		P3 routine = load(program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP), op(CALL, 0, 0, IMM, 0), 6, FIM,
+		P3 routine = load(program(STACK, new int[] { op(CALL, 0, 0, IMM, 0), 6, FIM,
 				op(PUSH, 0, 0, IMM, 0), 0x55, op(POP, 0, 0, REG, 2), op(RET, 0, 0, 0, 0) }));
 		routine.Instruction();
 		routine.Instruction();

@@ -17,6 +17,24 @@ final class Programs {
 	static final int REG = 0, IND = 1, IMM = 2, IDX = 3;
 	static final int E = 16, Z = 8, C = 4, N = 2, O = 1;
 
+	static final int NOP = 0, ENI = 1, DSI = 2, STC = 3, CLC = 4, CMC = 5, RET = 6;
+	static final int NEG = 16, INC = 17, DEC = 18, COM = 19, PUSH = 20, POP = 21;
+	static final int CMP = 32, ADD = 33, ADDC = 34, SUB = 35, SUBB = 36, TEST = 39;
+	static final int AND = 40, OR = 41, XOR = 42, MOV = 43, MVBH = 44, MVBL = 45, XCH = 46;
+	static final int JMP = 48, JMPC = 49, CALL = 50, CALLC = 51, BR = 56;
+
+	/** MOV Rd, value */
+	static int[] set(int rd, int value) {
+		return new int[] { op(MOV, 1, rd, IMM, 0), value };
+	}
+
+	static int[] program(int[]... parts) {
+		return java.util.Arrays.stream(parts).flatMapToInt(java.util.Arrays::stream).toArray();
+	}
+
+	/** SP <- FDFFh, through R1 */
+	static final int[] STACK = program(set(1, 0xFDFF), new int[] { op(MOV, 0, 1, REG, SP) });
+
 	/** An instruction word: opcode, S, IR2, mode and IR1. */
 	static int op(int opcode, int s, int ir2, int mode, int ir1) {
 		return opcode << 10 | s << 9 | ir2 << 6 | mode << 4 | ir1;

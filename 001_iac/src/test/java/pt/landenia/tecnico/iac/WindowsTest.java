@@ -112,11 +112,12 @@ class WindowsTest {
 	}
 
 	private static AbstractButton button(Container container, String text) {
+		AbstractButton found = null;
 		for (Component c : container.getComponents()) {
 			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
 				return (AbstractButton) c;
-			if (c instanceof Container && button((Container) c, text) != null)
-				return button((Container) c, text);
+			if (c instanceof Container && (found = button((Container) c, text)) != null)
+				return found;
 		}
 		return null;
 	}
