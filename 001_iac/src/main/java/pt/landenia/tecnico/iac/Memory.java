@@ -524,9 +524,10 @@ public class Memory {
                 try {
                     addr = Integer.parseInt(values[0], 16);
                     content = Integer.parseInt(values[1], 16);
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                     JFrame errorFrame = new JFrame("Erro");
                     JOptionPane.showMessageDialog(errorFrame, "Linha mal formatada:\n" + line + "\n\nFormato esperado:\n<endereço> <conteúdo>\n(ambos valores em hexadecimal, sem h no final)", "Erro", JOptionPane.ERROR_MESSAGE);
+                    continue;
                 }
 
                 // A bad address or value stops reading. Lines before it are already written.

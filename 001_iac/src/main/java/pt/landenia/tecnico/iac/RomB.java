@@ -73,7 +73,7 @@ public class RomB {
             		address = Integer.parseInt(ls[0],16);
             		data = (short) Integer.parseInt(ls[1],16);
             	}
-            	catch (NumberFormatException e) 
+            	catch (NumberFormatException | ArrayIndexOutOfBoundsException e) 
             	{
             		JFrame frame = new JFrame("Erro");
             		JOptionPane.showMessageDialog(frame, "Linha mal formatada:\n"+ line +"\n\nFormato esperado:\n<endereço> <conteúdo>\n(ambos valores em hexadecimal, sem h no final)","Erro", JOptionPane.ERROR_MESSAGE);

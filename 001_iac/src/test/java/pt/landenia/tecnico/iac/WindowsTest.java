@@ -182,6 +182,16 @@ class WindowsTest {
 	}
 
 	@Test
+	void aLineWithOneFieldInARomOrMemoryFileIsReportedAsMalformed() throws Exception {
+		File file = File.createTempFile("rom", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), "1 2\n3\n".getBytes(StandardCharsets.UTF_8));
+		for (Runnable load : new Runnable[] { () -> p3.romA.loadRomA(file.getPath()), () -> p3.romB.loadRomB(file.getPath()),
+				() -> p3.mem.loadMemory(file.getPath()) })
+			assertTrue(dismissDialog(load).startsWith("Linha mal formatada"));
+	}
+
+	@Test
 	void versionIsCorrectUnlessANewerOneIsPublished() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		String[] published = { "" };
