@@ -49,7 +49,7 @@ public class P3 {
 	 * Set on the timer thread when the count reaches zero, and consumed at the start of the next
 	 * Instruction.
 	 */
-	private boolean timerInterrupt = false;
+	private volatile boolean timerInterrupt = false;
 	private boolean timerActive = false;
 	
 
@@ -751,7 +751,7 @@ public class P3 {
 	}
 
 	/** timer */
-	void timer(int cmd) {
+	synchronized void timer(int cmd) {
 		if (timerActive) {
 			// A cancelled java.util.Timer cannot schedule again, so it is replaced.
 			timer.cancel();
@@ -761,8 +761,9 @@ public class P3 {
 		if ((cmd & 0x1) == 0x1) {
 			timerActive = true;
 			timer.schedule(new TimerTask() {
+					final Timer owner = timer;
 					public void run() {
-						intTimer();
+						intTimer(owner);
 					}
 				}, 100);
 		} else {
@@ -771,17 +772,21 @@ public class P3 {
 	}
 
 	/** intTimer */
-	void intTimer() {
+	synchronized void intTimer(Timer owner) {
+		// A tick of a timer that was cancelled meanwhile does nothing.
+		if (owner != timer) return;
 		// Timer used decrementing counter
 		timerCount--;
-		// Each tick reschedules the next one until the count reaches zero.
-		if (timerCount==0){
+		// Each tick reschedules the next one until the count reaches zero; a count started at zero
+		// ends at the first tick.
+		if (timerCount<=0){
 			timerInterrupt = true;
 			timerActive = false;
 		} else {
 			timer.schedule(new TimerTask() {
+					final Timer owner = timer;
 					public void run() {
-						intTimer();
+						intTimer(owner);
 					}
 				}, 100);
 		}
