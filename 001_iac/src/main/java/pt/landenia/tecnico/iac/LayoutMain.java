@@ -12,6 +12,7 @@ import java.awt.event.KeyEvent;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -102,7 +103,9 @@ public class LayoutMain extends JFrame {
 
 		@Override
 		protected void done() {
-			buttonCont.setText("Continua");
+			// A run started after this one has ended keeps its Pára.
+			if (!p3.running)
+				buttonCont.setText("Continua");
 			panelC2.repaint();
 
 			updateDisplay();
@@ -162,9 +165,32 @@ public class LayoutMain extends JFrame {
 	 */
 
 	void run() {
+		paraExecucao();
+		p3.running = true;
 		// A SwingWorker can run only once, so every run gets a new instance.
 		P3run p3run = new P3run();
+		worker = p3run;
 		p3run.execute();
+	}
+
+	/**
+	 * The last worker started, by run or instrucao.
+	 */
+	SwingWorker<Integer, String> worker;
+
+	/**
+	 * Stops a run and waits for the last worker to end its instruction, so that only the caller
+	 * changes the processor. After a second, a microprogram that never ends its instruction is left
+	 * to the caller's reset.
+	 */
+	private final void paraExecucao() {
+		p3.running = false;
+		try {
+			if (worker != null)
+				worker.get(1, TimeUnit.SECONDS);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -581,6 +607,8 @@ public class LayoutMain extends JFrame {
 				panelControl.setText(p3.romC.getRomC());
 				panelControl.select(0, 1);
 				panelControl.requestFocus();
+				// The frame is already showing, so its new components are laid out here.
+				frame.validate();
 			}
 
 		});
@@ -1378,6 +1406,7 @@ public class LayoutMain extends JFrame {
 	 * control view.
 	 */
 	private final void clock() {
+		paraExecucao();
 		p3.Clock();
 		updateDisplay();
 	}
@@ -1387,8 +1416,10 @@ public class LayoutMain extends JFrame {
 	 */
 
 	void instrucao() {
+		paraExecucao();
 		// A new worker per call, since a SwingWorker executes only once.
 		P3Instrucao p3instrucao = new P3Instrucao();
+		worker = p3instrucao;
 		p3instrucao.execute();
 	}
 
@@ -1422,6 +1453,7 @@ public class LayoutMain extends JFrame {
 
 		// These instructions run on the calling thread with no breakpoint check. With n = 0 the
 		// dialog only refreshes the display.
+		paraExecucao();
 		for (int i = 0; i < n; ++i)
 			p3.Instruction();
 
@@ -1456,6 +1488,7 @@ public class LayoutMain extends JFrame {
 	 * windows are reset after it.
 	 */
 	private final void resetP3() {
+		paraExecucao();
 		p3.reset();
 		updateDisplay();
 		texto.reset();

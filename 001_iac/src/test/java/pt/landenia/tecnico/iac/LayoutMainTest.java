@@ -92,4 +92,33 @@ class LayoutMainTest {
 		waitFor(() -> ui.io.leds[0].getBackground().equals((ui.p3.regs.reg[2] & 1) != 0 ? Color.RED : Color.DARK_GRAY)
 				&& ui.io.leds[1].getBackground().equals((ui.p3.regs.reg[2] & 2) != 0 ? Color.RED : Color.DARK_GRAY));
 	}
+
+	/** R1 counts the passes of INC R1, DEC R2, BR -3, so at an instruction boundary it follows the count. */
+	private static void assertOneRunFromReset(P3 p3) {
+		assertEquals((p3.instructions + 2) / 3 & 0xFFFF, p3.regs.reg[1] & 0xFFFF);
+		assertEquals((p3.instructions + 1) / 3 & 0xFFFF, -p3.regs.reg[2] & 0xFFFF);
+	}
+
+	@Test
+	void correAndInstrucaoWaitForTheRunningWorker() throws Exception {
+		LayoutMain ui = start(executable(block(0, op(INC, 0, 0, REG, 1), op(DEC, 0, 0, REG, 2), op(BR, 0, 0, 0, 0) | 0x3D)));
+		P3 p3 = ui.p3;
+		SwingUtilities.invokeAndWait(ui::corre);
+		waitFor(() -> p3.instructions > 3000);
+		SwingUtilities.invokeAndWait(ui::corre);
+		waitFor(() -> p3.instructions > 300000);
+		SwingUtilities.invokeAndWait(ui::continuaPara);
+		Thread.sleep(200);
+		assertOneRunFromReset(p3);
+
+		SwingUtilities.invokeAndWait(ui::continuaPara);
+		waitFor(() -> p3.instructions > 600000);
+		SwingUtilities.invokeAndWait(ui::instrucao);
+		Thread.sleep(200);
+		int stopped = p3.instructions;
+		Thread.sleep(200);
+		assertEquals(stopped, p3.instructions);
+		assertOneRunFromReset(p3);
+		assertEquals("Continua", ui.buttonCont.getText());
+	}
 }
