@@ -530,7 +530,7 @@ public class P3 {
 
 	
 	/** Returns the IVAD with highest priority */
-	short get_ivad() {
+	synchronized short get_ivad() {
 		short iv = 0;
 		short i;
 
@@ -716,7 +716,7 @@ public class P3 {
 	}
 
 	/** write_mask */
-	void write_mask(int data) {
+	synchronized void write_mask(int data) {
 		int m = 1;
 
 		for (int i=0; i<16; i++) {
@@ -735,7 +735,7 @@ public class P3 {
 	}
 
 	/** interrupt */
-	void interrupt(short vector) {
+	synchronized void interrupt(short vector) {
 		if (vector<0 || vector>=16) {
 			JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
 			JOptionPane.showMessageDialog(frame, bundle.getString("ERROR_BAD_IVAD") + vector,
