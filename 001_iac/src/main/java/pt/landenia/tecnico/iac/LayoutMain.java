@@ -75,7 +75,6 @@ public class LayoutMain extends JFrame {
 			// The first instruction runs without a breakpoint check, so continuing from a PC that
 			// sits on a breakpoint steps past it instead of stopping at once.
 			try {
-				p3.running = true;
 				p3.Instruction();
 			} catch (Exception e1) {
 				e1.printStackTrace();
@@ -166,6 +165,7 @@ public class LayoutMain extends JFrame {
 
 	void run() {
 		paraExecucao();
+		// Set here, before the worker starts, so a Pára pressed in between is not undone.
 		p3.running = true;
 		// A SwingWorker can run only once, so every run gets a new instance.
 		P3run p3run = new P3run();
