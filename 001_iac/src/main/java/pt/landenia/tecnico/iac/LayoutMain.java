@@ -82,10 +82,9 @@ public class LayoutMain extends JFrame {
 
 			do {
 				try {
-					// reg[15] holds the PC, as writeRegister's mapping shows. The breakpoint check
-					// comes before each instruction, so a run stops with the PC on the breakpoint
-					// and that instruction not yet executed.
-					if (p3.mem.breakpoints.containsKey(p3.regs.reg[15]))
+					// The breakpoint check comes before each instruction, so a run stops with the PC
+					// on the breakpoint and that instruction not yet executed.
+					if (p3.mem.breakpoints.containsKey(p3.regs.reg[Constants.PC]))
 						p3.running = false;
 					else
 						p3.Instruction();
@@ -112,11 +111,6 @@ public class LayoutMain extends JFrame {
 
 	}	
 	
-	/**
-	 * Same value as KeyEvent.VK_DELETE.
-	 */
-	static final int KEY_DELETE = 127;
-
 	IO io = new IO();
 	Texto texto = new Texto(io);
 	
@@ -851,7 +845,7 @@ public class LayoutMain extends JFrame {
 		listCode = new JList();
 		listCode.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		listCode.setFont(new Font(Font.MONOSPACED, Font.PLAIN, 14));
-		p3.mem.getCode(listCode, p3.regs.reg[15]);
+		p3.mem.getCode(listCode, p3.regs.reg[Constants.PC]);
 
 		scrollPaneCode = new JScrollPane(listCode);
 		scrollPaneCode.setPreferredSize(new Dimension(400, 100));
@@ -898,7 +892,7 @@ public class LayoutMain extends JFrame {
 	 */
 	private List<Key> defineKeys() {
 		List<Key> list = new ArrayList<Key>();
-		list.add(new Key(KEY_DELETE, 0));
+		list.add(new Key(KeyEvent.VK_DELETE, 0));
 		list.add(new Key(KeyEvent.VK_A, maskKey));
 		list.add(new Key(KeyEvent.VK_C, maskKey));
 		list.add(new Key(KeyEvent.VK_V, maskKey));
@@ -971,7 +965,7 @@ public class LayoutMain extends JFrame {
 				addr[i] = convertToInt(addrT[i].getText());
 				// Addresses must be 0..255. An empty or unparsable field arrives as -1 and is
 				// rejected here.
-				if ((addr[i] < 0) || (addr[i] >= 256)) {
+				if ((addr[i] < 0) || (addr[i] >= Constants.TOTAL_IVAD)) {
 					final JFrame eframe = new JFrame("Error Window");
 					JOptionPane.showMessageDialog(eframe, "Índice de interrupção " + i + " inválido: " + addr[i], "Erro",
 							JOptionPane.ERROR_MESSAGE);
@@ -1029,7 +1023,7 @@ public class LayoutMain extends JFrame {
 				return;
 			}
 			sTop = convertToInt(startTop.getText());
-			if (sTop < 0 || sTop >= 65536) {
+			if (sTop < 0 || sTop >= Constants.MAIN_MEM_SIZE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Endereço do topo ilegal: " + sTop, "Erro",
 						JOptionPane.ERROR_MESSAGE);
@@ -1043,7 +1037,7 @@ public class LayoutMain extends JFrame {
 				continue;
 			}
 			sBot = convertToInt(startBottom.getText());
-			if (sBot < 0 || sBot >= 65536) {
+			if (sBot < 0 || sBot >= Constants.MAIN_MEM_SIZE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Endereço de baixo ilegal: " + sBot, "Erro",
 						JOptionPane.ERROR_MESSAGE);
@@ -1063,12 +1057,12 @@ public class LayoutMain extends JFrame {
 		// end = start + lines - 1, clamped to the last address. Example: start 65530 with 10 lines
 		// gives 65539, clamped to 65535, so only 6 lines show.
 		p3.mem.endData = sTop + lTop - 1;
-		if (p3.mem.endData >= 65536)
+		if (p3.mem.endData >= Constants.MAIN_MEM_SIZE)
 			p3.mem.endData = 65535;
 
 		p3.mem.startStack = sBot;
 		p3.mem.endStack = sBot + lBot - 1;
-		if (p3.mem.endStack >= 65536)
+		if (p3.mem.endStack >= Constants.MAIN_MEM_SIZE)
 			p3.mem.endStack = 65535;
 
 		updateDisplay();
@@ -1097,14 +1091,14 @@ public class LayoutMain extends JFrame {
 				return;
 			}
 			start = convertToInt(startT.getText());
-			if (start < 0 || start >= 65536) {
+			if (start < 0 || start >= Constants.MAIN_MEM_SIZE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Endereço de início ilegal: " + start, "Erro",
 						JOptionPane.ERROR_MESSAGE);
 				continue;
 			}
 			end = convertToInt(endT.getText());
-			if (end < start || end >= 65536) {
+			if (end < start || end >= Constants.MAIN_MEM_SIZE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Endereço de fim ilegal: " + end, "Erro",
 						JOptionPane.ERROR_MESSAGE);
@@ -1198,7 +1192,7 @@ public class LayoutMain extends JFrame {
 				frameBr.repaint();
 				// Regenerates the code list so breakpoint marks are current, then reselects the PC
 				// line.
-				p3.mem.getCode(listCode, p3.regs.reg[15]);
+				p3.mem.getCode(listCode, p3.regs.reg[Constants.PC]);
 				listCode.setSelectedIndex(p3.mem.pcLineIndex);
 			}
 		});
@@ -1220,7 +1214,7 @@ public class LayoutMain extends JFrame {
 				listModelBr.removeElementAt(selIndex);
 
 				frameBr.repaint();
-				p3.mem.getCode(listCode, p3.regs.reg[15]);
+				p3.mem.getCode(listCode, p3.regs.reg[Constants.PC]);
 				listCode.setSelectedIndex(p3.mem.pcLineIndex);
 			}
 		});
@@ -1277,7 +1271,7 @@ public class LayoutMain extends JFrame {
 				return;
 
 			addr = convertToInt(addrT.getText());
-			if (addr < 0 || addr >= 65536) {
+			if (addr < 0 || addr >= Constants.MAIN_MEM_SIZE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Endereço ilegal: " + addr, "Erro", JOptionPane.ERROR_MESSAGE);
 				continue;
@@ -1285,7 +1279,7 @@ public class LayoutMain extends JFrame {
 
 			value = convertToInt(valueT.getText());
 			// Values are 16-bit words (0..65535).
-			if (value < 0 || value >= 65536) {
+			if (value < 0 || value >= Constants.MAX_MEM_VALUE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Valor inválido: " + value, "Erro", JOptionPane.ERROR_MESSAGE);
 				continue;
@@ -1325,7 +1319,7 @@ public class LayoutMain extends JFrame {
 
 			value = convertToInt(valueT.getText());
 			// Register values are limited to 16 bits (0..65535).
-			if (value < 0 || value >= 65536) {
+			if (value < 0 || value >= Constants.MAX_MEM_VALUE) {
 				final JFrame eframe = new JFrame("Error Window");
 				JOptionPane.showMessageDialog(eframe, "Valor inválido: " + value, "Erro", JOptionPane.ERROR_MESSAGE);
 				continue;
@@ -1339,10 +1333,10 @@ public class LayoutMain extends JFrame {
 		else {
 			switch (reg) {
 			case 7:
-				p3.regs.reg[15] = value;
+				p3.regs.reg[Constants.PC] = value;
 				break;
 			case 8:
-				p3.regs.reg[14] = value;
+				p3.regs.reg[Constants.SP] = value;
 				break;
 			case 9:
 				p3.regs.RE = value;
@@ -1478,7 +1472,7 @@ public class LayoutMain extends JFrame {
 		panelStack.setText(p3.mem.getStack());
 
 		// The code list is regenerated for the current PC, and pcLineIndex is read after the call.
-		p3.mem.getCode(listCode, p3.regs.reg[15]);
+		p3.mem.getCode(listCode, p3.regs.reg[Constants.PC]);
 		listCode.setSelectedIndex(p3.mem.pcLineIndex);
 		listCode.ensureIndexIsVisible(p3.mem.pcLineIndex);
 	}

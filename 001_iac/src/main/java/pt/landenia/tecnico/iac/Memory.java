@@ -44,7 +44,7 @@ public class Memory {
     DefaultListModel listModelCode;
 
     Memory () {
-        memory = new int[65536];
+        memory = new int[Constants.MAIN_MEM_SIZE];
         startData = 32768;
         // Both ends are inclusive, so each window is 256 words: 32768 to 33023 for data and 64768
         // to 65023 for the stack.
@@ -410,7 +410,7 @@ public class Memory {
             byte b = fileContent[idx++];
             v |= (b & 0xFF) << (8 * i);
         }
-        if (v != 0x035BCAC5) {
+        if (v != Constants.P3AS_MARK) {
             JFrame errorFrame = new JFrame("Erro");
             JOptionPane.showMessageDialog(errorFrame, "O executável '" + fname + "' foi gerado por uma versão incompatível do assembler 'p3as'!", "Erro", JOptionPane.ERROR_MESSAGE);
             return false;
@@ -482,7 +482,7 @@ public class Memory {
                     new FileOutputStream(fname), "utf-8"));
             // Writes one "address value" line per word in lowercase hex without padding, the
             // format loadMemory reads back.
-            for (int i = 0; i < 65536; i++) {
+            for (int i = 0; i < Constants.MAIN_MEM_SIZE; i++) {
                 writer.write(Integer.toHexString(i));
                 writer.write(" ");
                 writer.write(Integer.toHexString(memory[i]));
@@ -531,14 +531,14 @@ public class Memory {
                 }
 
                 // A bad address or value stops reading. Lines before it are already written.
-                if (addr < 0 || addr >= 65536) {
+                if (addr < 0 || addr >= Constants.MAIN_MEM_SIZE) {
                     JFrame errorFrame = new JFrame("Erro");
                     JOptionPane.showMessageDialog(errorFrame, "Endereço inválido, deverá estar entre 0 e 65535.", "Erro", JOptionPane.ERROR_MESSAGE);
                     br.close();
                     return;
                 }
 
-                if (content < 0 || content >= 65536) {
+                if (content < 0 || content >= Constants.MAX_MEM_VALUE) {
                     JFrame errorFrame = new JFrame("Erro");
                     JOptionPane.showMessageDialog(errorFrame, "Endereço inválido, deverá estar entre 0 e 65535.", "Erro", JOptionPane.ERROR_MESSAGE);
                     br.close();
@@ -570,7 +570,7 @@ public class Memory {
     void fillMemory (int value) {
         int i;
         // The value is cut to 16 bits, so -1 fills every word with 0xFFFF.
-        for (i = 0; i < 65536; i++)
+        for (i = 0; i < Constants.MAIN_MEM_SIZE; i++)
             memory[i] = value & 0xFFFF;
     }
 

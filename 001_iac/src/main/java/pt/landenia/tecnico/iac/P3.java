@@ -75,7 +75,7 @@ public class P3 {
 		if (timerInterrupt) {
 			// The pending timer event is latched as vector 15 before the instruction starts, so it
 			// never lands mid-instruction.
-			interrupt((short)15);
+			interrupt(Constants.TIMER_IVAD);
 			timerInterrupt = false;
 		}
 		// Do-while so the microinstruction at address 0 runs even though CAR is already 0 on
@@ -147,14 +147,14 @@ public class P3 {
 			break;
 		case 1:
 			// uRE bit 3 is the micro zero flag and bit 2 the micro carry flag (see ALU).
-			condition = regs.test_uRE(3);
+			condition = regs.test_uRE(Constants.uZERO);
 			break;
 		case 2:
-			condition = regs.test_uRE(2);
+			condition = regs.test_uRE(Constants.uCARRY);
 			break;
 		case 3:
 			// RE bit 4 is the E flag, so this needs a pending, enabled interrupt while E is set.
-			condition = regs.INTR && regs.test_RE(4);
+			condition = regs.INTR && regs.test_RE(Constants.INT_EN);
 			break;
 		case 4:
 			condition = (mem.getModo(regs.RI) & 0x01) != 0;
@@ -170,26 +170,26 @@ public class P3 {
 			// 0x1 means Z clear.
 			switch((mem.getCond(regs.RI) & 0x0E) >> 1) {
 			case 0:
-				condition = regs.test_RE(3);
+				condition = regs.test_RE(Constants.ZERO);
 				break;
 			case 1:
-				condition = regs.test_RE(2);
+				condition = regs.test_RE(Constants.CARRY);
 				break;
 			case 2:
-				condition = regs.test_RE(1);
+				condition = regs.test_RE(Constants.NEGATIVE);
 				break;
 			case 3:
-				condition = regs.test_RE(0);
+				condition = regs.test_RE(Constants.OVERFLOW);
 				break;
 			case 4:
 				// True when both Z and N are clear.
-				condition = !regs.test_RE(3) && !regs.test_RE(1);
+				condition = !regs.test_RE(Constants.ZERO) && !regs.test_RE(Constants.NEGATIVE);
 				break;
 			case 5:
 				condition = regs.INTR;
 				break;
 			case 6:
-				condition = regs.test_RE(4);
+				condition = regs.test_RE(Constants.INT_EN);
 				break;
 			default:
 				JFrame frame = new JFrame(bundle.getString("INTERNAL_ERROR"));
@@ -613,21 +613,21 @@ public class P3 {
 		int data = 0;
 
 		// Addresses from 0xFF00 up are I/O only; unlisted ones read as -1.
-		if (address >= 0xFF00) {
+		if (address >= Constants.IO_ADDR) {
 			switch(address) {
-			case 0xFFF6:	// read TIMER
+			case Constants.TIMER_UNITS:	// read TIMER
 				data = timerCount;
 				break;
-			case 0xFFF7:	// timer control
+			case Constants.TIMER_START:	// timer control
 				data = (timerActive ? 1 : 0);
 				break;
-			case 0xFFF9:	// read switches
+			case Constants.IO_SWITCHES:	// read switches
 				data = io.ReadSwitches();
 				break;
-			case 0xFFFA:	// read IVAD mask
+			case Constants.MASK_ADDR:	// read IVAD mask
 				data = read_mask();
 				break;
-			case 0xFFFD:	// CONSOLE
+			case Constants.IO_TEXT_STATUS:	// CONSOLE
 				// Reports whether a key is waiting, without consuming it.
 				if (texto.lastKey != 0) {
 					data = 1;
@@ -635,13 +635,13 @@ public class P3 {
 					data = 0;
 				}
 				break;
-			case 0xFFFF:	// CONSOLE
+			case Constants.IO_TEXT_READ:	// CONSOLE
 				data = texto.lastKey;
 				// Reading the key consumes it.
 				texto.lastKey = 0;
 				break; 
 			default:
-				data = (-1);
+				data = Constants.VALUE_READ_FROM_WRITE_PORTS;
 			}
 		}
 		else data = mem.Read(address);
@@ -652,47 +652,47 @@ public class P3 {
 	/** write_mem */
 	void write_mem(int address, int data) {
 		// Writes to unlisted I/O addresses are dropped.
-		if (address >= 0xFF00) {
+		if (address >= Constants.IO_ADDR) {
 			switch(address) {
-			case 0xFFF0:	// write left display segment
+			case Constants.IO_SEVEN_SEG0:	// write left display segment
 				io.Write7Seg(3, data);
 				break;
-			case 0xFFF1:	// write second display segment
+			case Constants.IO_SEVEN_SEG1:	// write second display segment
 				io.Write7Seg(2, data);
 				break;
-			case 0xFFF2:	// write third display segment
+			case Constants.IO_SEVEN_SEG2:	// write third display segment
 				io.Write7Seg(1, data);
 				break;
-			case 0xFFF3:	// write right display segment
+			case Constants.IO_SEVEN_SEG3:	// write right display segment
 				io.Write7Seg(0, data);
 				break;
-			case 0xFFF4:	// write LCD address
+			case Constants.IO_LCD_CONTROL:	// write LCD address
 				io.WriteLCDText(1, data);
 				break;
-			case 0xFFF5:	// LCD data
+			case Constants.IO_LCD_WRITE:	// LCD data
 				io.WriteLCDText(0, data);
 				break;
-			case 0xFFF6:	// write TIMER
+			case Constants.TIMER_UNITS:	// write TIMER
 				timerCount = data;
 				break;
-			case 0xFFF7:	// timer control
+			case Constants.TIMER_START:	// timer control
 				timer(data);
 				break;
-			case 0xFFF8:	// LEDs
+			case Constants.IO_LEDS:	// LEDs
 				io.WriteLEDs(data);
 				break;
-			case 0xFFF9:	// write switches
+			case Constants.IO_SWITCHES:	// write switches
 				break; // read-only
-			case 0xFFFA:	// write IVAD mask
+			case Constants.MASK_ADDR:	// write IVAD mask
 				write_mask(data);
 				break;
-			case 0xFFFC:	// CONSOLE
+			case Constants.IO_TEXT_CONTROL:	// CONSOLE
 				texto.Control(data);
 				break;
-			case 0xFFFD:	// CONSOLE
+			case Constants.IO_TEXT_STATUS:	// CONSOLE
 				break;
 				// RO
-			case 0xFFFE:	// CONSOLE
+			case Constants.IO_TEXT_WRITE:	// CONSOLE
 				texto.WriteChar((char) (data & 0x00FF));
 				break;
 			}
@@ -765,7 +765,7 @@ public class P3 {
 					public void run() {
 						intTimer(owner);
 					}
-				}, 100);
+				}, Constants.TIMER_100ms);
 		} else {
 			timerActive = false;
 		}
@@ -788,7 +788,7 @@ public class P3 {
 					public void run() {
 						intTimer(owner);
 					}
-				}, 100);
+				}, Constants.TIMER_100ms);
 		}
 	}
 

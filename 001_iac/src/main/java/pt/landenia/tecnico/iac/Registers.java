@@ -5,7 +5,7 @@ import javax.swing.JOptionPane;
 
 public class Registers {
 
-	int reg[] = new int[16];
+	int reg[] = new int[Constants.N_REGS];
 	/**
 	 * Flag bits: E=16, Z=8, C=4, N=2, O=1.
 	 */
@@ -18,18 +18,18 @@ public class Registers {
 	int RI = 0; // Instruction
 	short SBR = 0;
 	boolean INTR = false;
-	boolean IVAD[] = new boolean[16];
-	boolean intMask[] = new boolean[16];
+	boolean IVAD[] = new boolean[Constants.N_IVAD];
+	boolean intMask[] = new boolean[Constants.N_IVAD];
 	
 	void reset() {
-		for (int i=0;i<16;i++) reg[i]=0;
+		for (int i=0;i<Constants.N_REGS;i++) reg[i]=0;
  		RE=0;
  		uRE=0;
 		CAR=0;
 		RI=0;
 		SBR=0;
 		INTR=false;
-		for (int i=0;i<16;i++) { IVAD[i]=false; intMask[i]=true; }
+		for (int i=0;i<Constants.N_IVAD;i++) { IVAD[i]=false; intMask[i]=true; }
 	}
 	
     String getText (RomC romC) {
@@ -41,14 +41,14 @@ public class Registers {
         }
         text+="\n";
         // reg[15] is shown as PC and reg[14] as SP.
-        text+="PC:  "; text+=String.format("%04x",reg[15]&0xFFFF); text+="\n";
-        text+="SP:  "; text+=String.format("%04x",reg[14]&0xFFFF); text+="\n";
+        text+="PC:  "; text+=String.format("%04x",reg[Constants.PC]&0xFFFF); text+="\n";
+        text+="SP:  "; text+=String.format("%04x",reg[Constants.SP]&0xFFFF); text+="\n";
         text+="\n";
-        text+="E:"; text+=test_RE(4)?"1":"0";
-        text+="\nZ:"; text+=test_RE(3)?"1":"0";
-        text+=" C:"; text+=test_RE(2)?"1":"0";
-        text+="\nN:"; text+=test_RE(1)?"1":"0";
-        text+=" O:"; text+=test_RE(0)?"1":"0"; 
+        text+="E:"; text+=test_RE(Constants.INT_EN)?"1":"0";
+        text+="\nZ:"; text+=test_RE(Constants.ZERO)?"1":"0";
+        text+=" C:"; text+=test_RE(Constants.CARRY)?"1":"0";
+        text+="\nN:"; text+=test_RE(Constants.NEGATIVE)?"1":"0";
+        text+=" O:"; text+=test_RE(Constants.OVERFLOW)?"1":"0"; 
 
         return text;
     }
@@ -56,7 +56,7 @@ public class Registers {
     String getTextControlo (RomC romC) {
         String text="\n";
 
-        for (int i=8;i<16;i++) {
+        for (int i=8;i<Constants.N_REGS;i++) {
             text+="R"+i+": "; if (i<10) text+=" "; text+=String.format("%04x",reg[i]&0xFFFF); text+="\n";
         }
         text+="\n";
@@ -69,8 +69,8 @@ public class Registers {
         text+="\n";
         text+="RI: "; text+=String.format("%04x", RI&0xFFFF);
         text+="\nINT:"; text+=INTR?"1":"0";
-        text+=" z:"; text+=test_uRE(3)?"1":"0";
-        text+=" c:"; text+=test_uRE(2)?"1":"0";
+        text+=" z:"; text+=test_uRE(Constants.uZERO)?"1":"0";
+        text+=" c:"; text+=test_uRE(Constants.uCARRY)?"1":"0";
 
         return text;
     }

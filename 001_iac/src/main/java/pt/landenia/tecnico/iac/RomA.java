@@ -20,7 +20,7 @@ public class RomA {
 	 * Fills the default contents. Addresses not set here, such as 10 to 15, stay 0.
 	 */
 	public RomA() {
-		mem = new short[64];
+		mem = new short[Constants.N_POS_ROM_MAP_A];
 		mem[0] = 0x032;
 		mem[1] = 0x033;
 		mem[2] = 0x037;
@@ -74,7 +74,7 @@ public class RomA {
 	 */
 	String getRomA() {
 		String romA = "ROM A\n";
-		for(int i=0;i<64;i++)
+		for(int i=0;i<Constants.N_POS_ROM_MAP_A;i++)
 		{
 			romA = romA + String.format("%02x",i) + " " + String.format("%03x",mem[i])+ "\n";
 		}

@@ -19,7 +19,7 @@ public class RomB {
 	 * Sets default contents for all 16 addresses.
 	 */
 	public RomB() {
-		mem = new short[16];
+		mem = new short[Constants.N_POS_ROM_MAP_B];
 		mem[0] = 0x00a;
 		mem[1] = 0x00b;
 		mem[2] = 0x00d;
@@ -44,7 +44,7 @@ public class RomB {
 	 */
 	String getRomB() {
 		String romB = "ROM B\n";
-		for(int i=0;i<16;i++)
+		for(int i=0;i<Constants.N_POS_ROM_MAP_B;i++)
 		{
 			romB = romB + String.format("%01x",i) + " " + String.format("%02x",mem[i])+ "\n";
 		}

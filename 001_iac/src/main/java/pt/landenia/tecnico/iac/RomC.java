@@ -35,8 +35,8 @@ public class RomC {
 	 * Sets the default microprogram, then decodes it.
 	 */
 	public RomC() {
-		romC = new int[512];
-		mem = new Micro[512];
+		romC = new int[Constants.N_POS_ROM_CONTROL];
+		mem = new Micro[Constants.N_POS_ROM_CONTROL];
 		romC[0x000] = 0x81805f04; // RI <- M[PC]; CAR <- 002h if INTR and E
 		romC[0x001] = 0x403e02c0; // PC <- PC + 1; CAR <- ROM A[opcode]
 		romC[0x002] = 0x8009f930; // R9 <- interrupt vector; CAR <- 04Fh
@@ -321,7 +321,7 @@ public class RomC {
 	 * Decodes every word of romC into mem.
 	 */
 	void InitMicro() {
-		for (int i = 0; i < 512; i++) mem[i] = decode(romC[i]);
+		for (int i = 0; i < Constants.N_POS_ROM_CONTROL; i++) mem[i] = decode(romC[i]);
 	}
 
 	static Micro decode(int word) {
@@ -364,7 +364,7 @@ public class RomC {
 	 */
 	String getRomC() {
 		StringBuilder text = new StringBuilder("ROM Controlo\n");
-		for (int i = 0; i < 512; i++) text.append(String.format("%03x %08x\n", i, romC[i]));
+		for (int i = 0; i < Constants.N_POS_ROM_CONTROL; i++) text.append(String.format("%03x %08x\n", i, romC[i]));
 		return text.toString();
 	}
 
