@@ -315,7 +315,7 @@ public class P3 {
 	}
 
 	/** ALU */
-	int ALU(int opA, int opB, int CULA) {
+	int ALU(int opA, int opB, int CALU) {
 		// Variable initialization
 		boolean old_carry = (regs.RE & 0x04) != 0;
 		int result = 0;
@@ -327,47 +327,47 @@ public class P3 {
 			// Carry-dependent ops are rewritten: 2 is A+B+1 and 3 is A-B-1, where carry set means
 			// no borrow. With carry, 3 becomes plain subtract, 6 passes A through and 7 becomes
 			// A+1. Without carry, 2 becomes plain add, 6 becomes A-1 and 7 passes A through.
-			switch (CULA) {
+			switch (CALU) {
 			case 3:
-				CULA = 1;
+				CALU = 1;
 				break;
 			case 6:
 				// 24 has no case of its own, so the default passes opA through.
-				CULA = 24;
+				CALU = 24;
 				break;
 			case 7:
-				CULA = 2;
+				CALU = 2;
 				opB = 0;
 				break;
 			}
 		} else {
-			switch (CULA) {
+			switch (CALU) {
 			case 2:
-				CULA = 0;
+				CALU = 0;
 				break;
 			case 6:
-				CULA = 3;
+				CALU = 3;
 				opB = 0;
 				break;
 			case 7:
-				CULA = 24;
+				CALU = 24;
 				break;
 			}
 		}
 		// 4 becomes A-1 and 5 becomes A+1, both through the carry-in paths.
-		switch (CULA) {
+		switch (CALU) {
 		case 4:
-			CULA = 3;
+			CALU = 3;
 			opB = 0;
 			break;
 		case 5:
-			CULA = 2;
+			CALU = 2;
 			opB = 0;
 			break;
 		}
 		
 		// ALU
-		switch (CULA) {
+		switch (CALU) {
 		default:
 			result = opA;
 			break;
