@@ -206,7 +206,7 @@ public class LayoutMain extends JFrame {
 				p3.romB.loadRomB(arguments[i]);
 			} else if (arguments[i].matches("-H") || arguments[i].matches("--help")) {
 				// Help is shown before any window is built, and the process exits right after.
-				final String version = ("Versão " + Version.get() + "\n\n");
+				final String version = "Versão " + Version.get() + "\n\n";
 				JFrame frame = new JFrame("Help Window");
 				JOptionPane.showMessageDialog(frame, version
 						+ "Simulador do processador CISC descrito no Capítulo 12 do livro\n"
@@ -563,8 +563,7 @@ public class LayoutMain extends JFrame {
 				frame.setSize(200, 550);
 				frame.setLocationRelativeTo(null);
 				frame.setVisible(true);
-				JPanel panel;
-				panel = new JPanel();
+				JPanel panel = new JPanel();
 				panel.setLayout(new BoxLayout(panel, BoxLayout.Y_AXIS));
 				frame.add(panel);
 
@@ -635,7 +634,7 @@ public class LayoutMain extends JFrame {
 		eMenuItem.setToolTipText("Acerca");
 		eMenuItem.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent event) {
-				final String version = ("Versão " + Version.get() + "\n\n");
+				final String version = "Versão " + Version.get() + "\n\n";
 				JFrame frame = new JFrame("Help Window");
 				JOptionPane.showMessageDialog(frame, version
 								+ "Simulador do processador CISC descrito no Capítulo 12 do livro\n"
@@ -1135,7 +1134,7 @@ public class LayoutMain extends JFrame {
 	void continuaPara() {
 		// Stopping only clears the flag. The worker finishes its current instruction, leaves the
 		// loop, and its done() refreshes the display again with the final state.
-		if (p3.running == true) {
+		if (p3.running) {
 			p3.running = false;
 			buttonCont.setText("Continua");
 		} else {
@@ -1494,7 +1493,7 @@ public class LayoutMain extends JFrame {
 	public static void main(String[] args) {
 		// Chooses the shortcut modifier: Ctrl on Windows and Unix-like systems, Meta on macOS. If
 		// neither matches, maskKey stays 0 and shortcuts take no modifier.
-		String OS = (System.getProperty("os.name")).toLowerCase();
+		String OS = System.getProperty("os.name").toLowerCase();
 		if (OS.indexOf("win") >= 0 || OS.indexOf("nix") >= 0 || OS.indexOf("nux") >= 0 || OS.indexOf("aix") > 0) {
 			maskKey = InputEvent.CTRL_MASK;
 		} else if (OS.indexOf("mac") >= 0) {

@@ -68,8 +68,7 @@ public class Memory {
     }
 
     int Read (int address) {
-        int data = memory[address] & 0xFFFF; // 16 bits
-        return data;
+        return memory[address] & 0xFFFF; // 16 bits
     }
 
     String getData () {
@@ -292,25 +291,25 @@ public class Memory {
 
     int getOP (int inst) {
         // The opcode is the top 6 bits (10 to 15), which index the 64-entry opcodes table.
-        return (inst >> 10) & (0x003F);
+        return (inst >> 10) & 0x003F;
     }
 
     // Register Reg.
     short getRegReg (int inst) {
         // Bits 6 to 8, so registers R0 to R7.
-        return (short) ((inst >> 6) & (7));
+        return (short) ((inst >> 6) & 7);
     }
 
     // Register Modo
     short getRegModo (int inst) {
         // Bits 0 to 3.
-        return (short) (inst & (0xF));
+        return (short) (inst & 0xF);
     }
 
     // Source
     boolean getS (int inst) {
         // Bit 9 selects whether the register operand comes first.
-        if (((inst >> 9) & (1)) != 0)
+        if (((inst >> 9) & 1) != 0)
             return true;
 
         return false;
@@ -320,7 +319,7 @@ public class Memory {
     // 2^2 = 4 modos de endereçamento diferentes
     short getModo (int inst) {
         // Bits 4 and 5, giving modes 0 to 3.
-        return (short) ((inst >> 4) & (0x03));
+        return (short) ((inst >> 4) & 0x03);
     }
 
     String getModo (int addr, int modo, int rm) {
@@ -341,14 +340,14 @@ public class Memory {
             case 2:
                 // Modes 2 and 3 read the word after the instruction as the constant or offset. It
                 // is printed in hex without leading zeros.
-                text += " " + Integer.toHexString(memory[(addr + 1)] & (0xFFFF));
+                text += " " + Integer.toHexString(memory[addr + 1] & 0xFFFF);
                 break;
             case 3:
                 // With R0 as base, mode 3 shows a plain memory address.
                 if (rm == 0)
-                    text += " M[" + Integer.toHexString(memory[(addr + 1)] & (0xFFFF)) + "]";
+                    text += " M[" + Integer.toHexString(memory[addr + 1] & 0xFFFF) + "]";
                 else
-                    text += " M[R" +  rm + " + " + Integer.toHexString(memory[(addr + 1)] & (0xFFFF))+ "]";
+                    text += " M[R" +  rm + " + " + Integer.toHexString(memory[addr + 1] & 0xFFFF)+ "]";
                 break;
         }
 
@@ -358,7 +357,7 @@ public class Memory {
     // Condição de Salto
     int getCond (int inst) {
         // Bits 6 to 9, giving values 0 to 15.
-        return (inst >> 6) & (0x0F);
+        return (inst >> 6) & 0x0F;
     }
 
     String getCondition (int c) {
