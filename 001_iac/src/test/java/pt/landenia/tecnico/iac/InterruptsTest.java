@@ -6,7 +6,7 @@ import static pt.landenia.tecnico.iac.Programs.*;
 
 import org.junit.jupiter.api.Test;
 
-/** Part 2 of the default microprogram: shifts, MUL, DIV, INT, RTI, RETN and accepted interrupts. */
+/** The default microprogram: shifts, MUL, DIV, INT, RTI, RETN and accepted interrupts. */
 class InterruptsTest {
 
 	static final int SHR = 24, SHL = 25, SHRA = 26, SHLA = 27, ROR = 28, ROL = 29, RORC = 30, ROLC = 31;

@@ -7,7 +7,7 @@ import javax.swing.JList;
 
 import org.junit.jupiter.api.Test;
 
-/** Part 1 of the default microprogram: programs loaded with loadProgram and run with Instruction. */
+/** The default microprogram: addressing modes, flags, moves, jumps, calls and the stack. */
 class MicroprogramTest {
 
 	@Test

@@ -13,7 +13,7 @@ final class Programs {
 
 	private Programs() {}
 
-	static final int R0 = 0, PC = 15, SP = 14;
+	static final int R0 = 0, PC = Constants.PC, SP = Constants.SP;
 	static final int REG = 0, IND = 1, IMM = 2, IDX = 3;
 	static final int E = 16, Z = 8, C = 4, N = 2, O = 1;
 
